@@ -1,0 +1,104 @@
+import java.awt.Color;
+import java.awt.Graphics;
+
+/**
+ * Canvas holding the triangle's sides, vertices and angles in world coordinates; the initial
+ * values describe one consistent triangle.
+ */
+class tri3sCanvas
+      extends RealCanvas {
+
+   boolean bounds_computed = false;
+   public DraggableHandleList  handles;
+   public double a = .873174000000000e1;
+   public double b = .112738000000000e2;
+   public double c = .823768000000000e1;
+   public double A__x = .437695000000000e1;
+   public double A__y = -.716315000000000e1;
+   public double B__x = .104150000000000e2;
+   public double B__y = -.155951000000000e1;
+   public double C__x = .155566000000000e2;
+   public double C__y = -.861693000000000e1;
+   public double ABC = .832119000000000e2;
+   public double BAC = .502719000000000e2;
+   public double BCA = .465162000000000e2;
+   public double Ax = 4.37695;
+   public double Ay = -7.16315;
+   public double u15 = 6.15387;
+   public double v0 = .873174000000000e1;
+   public double v1 = .112738000000000e2;
+   public double v3 = .823768000000000e1;
+   public void paint(Graphics g) {
+      // Bounds are fitted once on first paint, when the canvas has a size; after that only
+      // DoUpdate refits them, so drags keep the view steady.
+      if (bounds_computed == false) {
+         bounds_computed = true;
+         this.ResetBounds();
+      }   
+      g.setColor(new Color(64, 0, 64));
+      DrawString(g, A__x, A__y, "A");
+      g.setColor(new Color(64, 0, 64));  
+      DrawString(g, B__x, B__y, "B");
+      g.setColor(new Color(64, 0, 64));    
+      DrawLine(g, A__x, A__y, B__x, B__y);
+      g.setColor(new Color(64, 0, 64));  
+      DrawString(g, C__x, C__y, "C");
+      g.setColor(new Color(64, 0, 64));    
+      DrawLine(g, B__x, B__y, C__x, C__y);
+      g.setColor(new Color(64, 0, 64));  
+      DrawLine(g, C__x, C__y, A__x, A__y);
+      this.handles.Draw(g);        
+   }
+   public void ResetBounds() {
+      DoubleBoundingBox bbox = new DoubleBoundingBox();
+      bbox.Extend(A__x, A__y);
+      bbox.Extend(B__x, B__y);
+      bbox.Extend(C__x, C__y);
+      // 0.075 adds slack around the box so the labels at the vertices are not clipped at the
+      // edges.
+      this.SetSlackBounds(bbox.xmin, bbox.ymin, bbox.xmax, bbox.ymax, .750000000000000e-01);
+      // Handles cache screen positions, so they must be told whenever the world-to-screen mapping
+      // changes.
+      this.handles.OnMappingChanged();
+   }
+   void GeometryRecalc() {
+      double cx = 0;
+      double along = 0;
+      double across = 0;
+      double cy = 0;
+      double bx = 0;
+      double by = 0;
+
+      // C lies at distance b from A in direction u15; B is placed from the side lengths a and c
+      cx = (Ax+b*Math.cos(u15));
+      // Projection of B onto line CA as a fraction of b: from the law of cosines, along = (b² + a²
+      // − c²) / (2b²).
+      along = ((b*b+a*a-c*c)/(2*(b*b)));
+      // Heron-style product equal to 16·area²; with b=11.27, a=8.73, c=8.24 the area is about
+      // 35.9. Sides that break the triangle inequality make it negative.
+      across = (SafeMath.sqrt((b+a+c)*(b+a-c)*(b-a+c)*(a+c-b))/(2*(b*b)));
+      cy = (Ay+b*Math.sin(u15));
+      // B = C + along·(A−C) plus across times A−C rotated a quarter turn, which puts B on a fixed
+      // side of CA.
+      bx = (cx+along*(Ax-cx)+across*(Ay-cy));
+      by = (cy+along*(Ay-cy)+(-across)*(Ax-cx));
+      A__x = Ax;
+      A__y = Ay;
+      B__x = bx;
+      B__y = by;
+      C__x = cx;
+      C__y = cy;
+      // Each angle uses the law of cosines on the distances between the computed vertices and is
+      // converted to degrees; a degenerate triangle divides by zero.
+      BAC = (Math.acos((SafeMath.sqrt((cx-Ax)*(cx-Ax)+(cy-Ay)*(cy-Ay))*SafeMath.sqrt((cx-Ax)*(cx-Ax)+(cy-Ay)*(cy-Ay))+SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))*SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))-SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))*SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy)))/(2*SafeMath.sqrt((cx-Ax)*(cx-Ax)+(cy-Ay)*(cy-Ay))*SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))))*180/Math.PI);
+      v3 = c;
+      BCA = (Math.acos((SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))*SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))+SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))*SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))-SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))*SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay)))/(2*SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))*SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))))*180/Math.PI);
+      ABC = (Math.acos((SafeMath.sqrt((cx-bx)*(cx-bx)+(cy-by)*(cy-by))*SafeMath.sqrt((cx-bx)*(cx-bx)+(cy-by)*(cy-by))+SafeMath.sqrt((Ax-bx)*(Ax-bx)+(Ay-by)*(Ay-by))*SafeMath.sqrt((Ax-bx)*(Ax-bx)+(Ay-by)*(Ay-by))-SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))*SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy)))/(2*SafeMath.sqrt((cx-bx)*(cx-bx)+(cy-by)*(cy-by))*SafeMath.sqrt((Ax-bx)*(Ax-bx)+(Ay-by)*(Ay-by))))*180/Math.PI);
+      v0 = a;
+      v1 = b;
+   }
+   void ComputeGeometry() {
+
+      this.GeometryRecalc();   
+   }
+}
