@@ -57,7 +57,7 @@ public class AlgebraGraphs extends DrawnIntegreApplet implements
 protected void drawUnique(Graphics g)
 {
 	FontMetrics fm = g.getFontMetrics();
-	com.quatetia.mathapplet.Label label = null;
+	com.quatetia.mathapplet.GBLabel label = null;
 	int yOffset = 6;
 	// yOffset is increased to 6 plus half the font ascent, and that sum becomes the vertical label
 	// offset. For example, an ascent of 12 gives 6 + 6 = 12.
