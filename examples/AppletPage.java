@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * Does the browser's part for the applets of an HTML page: reads each applet tag and its params,
  * shows the applets in one window at their sizes, then calls init() and start() on each in page
- * order. Usage: AppletPage page.html
+ * order. As in a browser, an applet is displayable during init() and shown once init() is done. Usage: AppletPage page.html
  */
 public class AppletPage implements AppletContext {
     private static final Pattern APPLET = Pattern.compile("<applet\\b([^>]*)>(.*?)</applet>",
@@ -61,6 +61,7 @@ public class AppletPage implements AppletContext {
             Dimension size = new Dimension(Integer.parseInt(parameters.get("width")), Integer.parseInt(parameters.get("height")));
             applet.setSize(size);
             applet.setPreferredSize(size);
+            applet.setVisible(false);
             applets.add(applet);
             if (parameters.get("name") != null) {
                 named.put(parameters.get("name"), applet);
@@ -77,8 +78,10 @@ public class AppletPage implements AppletContext {
         frame.setVisible(true);
         for (Applet applet : applets) {
             applet.init();
+            applet.setVisible(true);
             applet.validate();
         }
+        frame.pack();
         for (Applet applet : applets) {
             applet.start();
         }

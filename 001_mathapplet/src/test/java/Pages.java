@@ -1,4 +1,10 @@
+import java.awt.Button;
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Image;
+import java.awt.MenuItem;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.awt.EventQueue;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -24,7 +30,27 @@ class Pages {
         });
     }
 
-    static void click(Component c) throws Exception {
-        onEdt(() -> c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, "")));
+    /** Presses a button or chooses a menu item. */
+    static void click(Button b) throws Exception {
+        onEdt(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
+    }
+
+    static void choose(MenuItem item) throws Exception {
+        onEdt(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+    }
+
+    /** Sends a mouse event of the given id at (x, y), with the given modifiers. */
+    static void mouse(Component c, int id, int x, int y, int modifiers) throws Exception {
+        onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), modifiers, x, y, 1, false)));
+    }
+
+    /** Whether the image has a pixel of that color within two pixels of (x, y). */
+    static boolean colorNear(Image image, int x, int y, Color color) {
+        BufferedImage b = (BufferedImage) image;
+        for (int i = x - 2; i <= x + 2; i++)
+            for (int j = y - 2; j <= y + 2; j++)
+                if (i >= 0 && j >= 0 && i < b.getWidth() && j < b.getHeight() && (b.getRGB(i, j) & 0xFFFFFF) == (color.getRGB() & 0xFFFFFF))
+                    return true;
+        return false;
     }
 }
