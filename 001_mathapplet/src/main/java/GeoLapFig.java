@@ -321,7 +321,7 @@ extends java.applet.Applet
 
 									// Folding is stopped before the scene is replaced by the new
 									// script.
-									lapSpace.stop();
+									lapSpace.arrete();
 
 									urlJavaLap.execScript(str);
 

@@ -119,7 +119,7 @@ public class JGeoLap extends Applet {
     public void execScript(String s){
     	message(lapLang.COMPILE);
     	// The fold animation is stopped before compiling.
-    	lapSpace.stop();
+    	lapSpace.arrete();
  		urlJavaLap.execScript(s);
  		if (urlJavaLap.error){
  			message(lapLang.ERREUR+urlJavaLap.erreur);

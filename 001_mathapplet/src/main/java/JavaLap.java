@@ -185,8 +185,7 @@ public class JavaLap
           }
           else
           {
-            // This error message uses the "avance" text, not a "recule" one.
-            erreur(lapLang.ERRAV2);
+            erreur(lapLang.ERRRE2);
             return;
           }
         break;
@@ -270,7 +269,7 @@ public class JavaLap
           }
           else
           {
-            erreur(lapLang.ERRPQ1);
+            erreur(lapLang.ERRPQ2);
             return;
           }
         break;
@@ -464,7 +463,7 @@ public class JavaLap
           // Parénthése ouvrante ?
           if (token.type!=40)
           {
-            erreur(lapLang.ERRPOUR1);
+            erreur(lapLang.ERRPOUR2);
             return;
           }
           // Construction du sous programme
@@ -483,7 +482,7 @@ public class JavaLap
           token=scanner.getToken();
           if (token.type!=258)
           {
-            erreur(lapLang.ERRPOUR1);
+            erreur(lapLang.ERRFACE1);
             return;
           }
           face.chaine=token.chaine;
@@ -499,7 +498,7 @@ public class JavaLap
           // Parénthése ouvrante ?
           if (token.type!=40)
           {
-            erreur(lapLang.ERRPOUR2);
+            erreur(lapLang.ERRFACE2);
             return;
           }
           // Active la construction de Polygones
@@ -606,8 +605,8 @@ public class JavaLap
             erreur(lapLang.ERRPLI3);
             return;
           }
-          // Initialise la valeur
-          tpli.valeur=0;
+          // Initialise la valeur selon l'etat initial du pliage
+          tpli.valeur=lapSpace.etatPli*tpli.maxvaleur/100;
           lapSpace.variable.put(tpli.chaine,tpli);
           program.addElement(tpli);
           // Sortie
@@ -732,7 +731,7 @@ public class JavaLap
       in=null;
       String sbs=sb.toString();
       sb=null;
-      lapSpace.stop();
+      lapSpace.arrete();
       // Execute
       execScript(sbs);
       sbs=null;
@@ -772,7 +771,7 @@ public class JavaLap
       in=null;
       sbStr=sb.toString();
       sb=null;
-      lapSpace.stop();
+      lapSpace.arrete();
       // Execute
       execScript(sbStr);
       return sbStr;

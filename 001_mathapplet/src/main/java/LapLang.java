@@ -104,9 +104,9 @@ public class LapLang
     h.put( "recule", new Integer(262) ) ;
     h.put( "tournedroite", new Integer(263) ) ;
     h.put( "tournegauche", new Integer(264) ) ;
-    h.put( "piqque", new Integer(265) ) ;
+    h.put( "pique", new Integer(265) ) ;
     h.put( "cabre", new Integer(266) ) ;
-    h.put( "inclidedroite", new Integer(267) ) ;
+    h.put( "inclinedroite", new Integer(267) ) ;
     h.put( "inclinegauche", new Integer(268) ) ;
     h.put( "baissecrayon", new Integer(269) ) ;
     h.put( "levecrayon", new Integer(270) ) ;

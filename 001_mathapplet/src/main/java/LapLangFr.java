@@ -225,9 +225,9 @@ public class LapLangFr
     motClef.put(new String("recule"),new Integer(262));
     motClef.put(new String("tournedroite"),new Integer(263));
     motClef.put(new String("tournegauche"),new Integer(264));
-    motClef.put(new String("piqque"),new Integer(265));
+    motClef.put(new String("pique"),new Integer(265));
     motClef.put(new String("cabre"),new Integer(266));
-    motClef.put(new String("inclidedroite"),new Integer(267));
+    motClef.put(new String("inclinedroite"),new Integer(267));
     motClef.put(new String("inclinegauche"),new Integer(268));
     motClef.put(new String("baissecrayon"),new Integer(269));
     motClef.put(new String("levecrayon"),new Integer(270));

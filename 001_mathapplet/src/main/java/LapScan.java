@@ -54,7 +54,7 @@ public class LapScan
   /**
    * saute jusqu'à la fin de la ligne (commentaires)
    */
-  void skipToEOLN() { while(source[i++] != '\n'); };
+  void skipToEOLN() { while((source[i] != '\n') && (source[i] != '\000')) i++; };
 
   /**
    * ignore les espaces, tabulations, caractères de contrôle et '!'

@@ -17,6 +17,20 @@ class Pages {
         return new AppletPage(new File("examples/" + page).toURI().toURL());
     }
 
+    /** Opens a page written for the test, beside the examples. */
+    static AppletPage openHtml(String html) throws Exception {
+        File page = File.createTempFile("page", ".html", new File("examples"));
+        page.deleteOnExit();
+        java.nio.file.Files.writeString(page.toPath(), "<html><body>" + html + "</body></html>");
+        return new AppletPage(page.toURI().toURL());
+    }
+
+    /** Sends a key press to a component. */
+    static void key(Component c, int keyCode, char keyChar) throws Exception {
+        onEdt(() -> c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), 0, keyCode, keyChar)));
+    }
+
     /** Runs on the event thread and waits for it, so that events posted before are handled. */
     static void onEdt(Runnable r) throws Exception {
         EventQueue.invokeAndWait(r);
