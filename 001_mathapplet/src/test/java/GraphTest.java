@@ -209,6 +209,17 @@ public class GraphTest {
     }
 
     @Test
+    public void staticGraphDrawsQuicklyOnTheDefaultBoard() throws Exception {
+        page = Pages.openHtml("<applet code=StaticGraph name=g width=300 height=300>"
+                + "<param name=ideal value='x^2/4-3'><param name=quick value=true></applet>");
+        StaticGraph app = (StaticGraph) page.getApplet("g");
+        BufferedImage image = painted(app);
+        assertTrue(colorAt(app, image, 4, 1, Color.blue));
+        assertTrue(colorAt(app, image, 0, -9, Color.black));
+        assertFalse(colorAt(app, image, 4, 3, Color.blue));
+    }
+
+    @Test
     public void boardMapsAndDrawsInItsColors() {
         CartesianGB gb = new CartesianGB(new DoublePoint(-2, -2), new DoublePoint(4, 4), new DoublePoint(2, -2));
         gb.setResolution(new DoublePoint(10, 10));
