@@ -3,6 +3,7 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Image;
@@ -76,15 +77,18 @@ public class AppletPage implements AppletContext {
         });
         frame.pack();
         frame.setVisible(true);
-        for (Applet applet : applets) {
-            applet.init();
-            applet.setVisible(true);
-            applet.validate();
-        }
-        frame.pack();
-        for (Applet applet : applets) {
-            applet.start();
-        }
+        // On the event thread, so that no paint runs while an applet is being set up.
+        EventQueue.invokeAndWait(() -> {
+            for (Applet applet : applets) {
+                applet.init();
+                applet.setVisible(true);
+                applet.validate();
+            }
+            frame.pack();
+            for (Applet applet : applets) {
+                applet.start();
+            }
+        });
     }
 
     private static Map<String, String> attributes(String text) {
