@@ -104,7 +104,8 @@ public class GraphTest {
         click(app, 3, 2);
         assertEquals("Please choose another point...", text(app));
         click(app, -6, -5);
-        assertTrue(text(app), text(app).endsWith("11.4018"));
+        String text = text(app);
+        assertTrue(text, text.endsWith("11.4018"));
         assertTrue(colorAt(app, painted(app), -1.5, -1.5, Color.blue));
     }
 
@@ -113,7 +114,8 @@ public class GraphTest {
         AlgebraGraphs app = graphs("AlgebraGraphs.html", "midpoint");
         click(app, 3, 2);
         click(app, -6, -5);
-        assertTrue(text(app), text(app).contains("-1.5") && text(app).contains("-1.5"));
+        String text = text(app);
+        assertTrue(text, text.endsWith("(-1.5,  -1.5)"));
         assertTrue(colorAt(app, painted(app), -1.5, -1.5, Color.blue));
     }
 
@@ -129,7 +131,8 @@ public class GraphTest {
         assertNull(app.pointOne);
         click(app, 3, 1);
         click(app, 3, 4);
-        assertTrue(text(app), text(app).startsWith("x = x_1") && text(app).endsWith("= 3"));
+        text = text(app);
+        assertTrue(text, text.startsWith("x = x_1") && text.endsWith("= 3"));
     }
 
     @Test
@@ -141,7 +144,8 @@ public class GraphTest {
         Point p = app.myCGB.logicalToScreen(new DoublePoint(2, 4));
         Pages.mouse(app, MouseEvent.MOUSE_DRAGGED, p.x, p.y, MouseEvent.BUTTON1_MASK);
         assertEquals(4.0, app.pointTwo.y, 0);
-        assertTrue(text(app), text(app).contains("y - 1 = 3.0(x - 1)"));
+        String text = text(app);
+        assertTrue(text, text.contains("y - 1 = 3.0(x - 1)"));
     }
 
     @Test
