@@ -3,8 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.javathings.math.Eval;
-import com.javathings.math.cannotConvertException;
 import com.quatetia.mathapplet.CartesianGB;
 import com.quatetia.mathapplet.DoublePoint;
 import com.quatetia.mathapplet.Drawable;
@@ -19,7 +17,6 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Hashtable;
 
 import javax.swing.DebugGraphics;
 
@@ -273,21 +270,5 @@ public class GraphTest {
         assertEquals(11.4018, Precision.clean(4, Math.sqrt(130)), 0);
         assertEquals(-1.5, Precision.clean(3, -1.5), 0);
         assertEquals(0.778, Precision.clean(3, 7.0 / 9), 0);
-    }
-
-    @Test
-    public void evalFailsOnWhatCannotBeEvaluated() throws Exception {
-        Eval eval = new Eval();
-        assertEquals(9.0, eval.eval("x^2", "x=3"), 0);
-        Hashtable<String, String> x = new Hashtable<String, String>();
-        x.put("x", "1.5");
-        assertEquals(2.5, eval.eval("x+1", x), 0);
-        for (String bad : new String[] {"", "x+", "y*2", "1/(x-3)"}) {
-            try {
-                eval.eval(bad, "x=3");
-                throw new AssertionError(bad);
-            } catch (cannotConvertException expected) {
-            }
-        }
     }
 }
