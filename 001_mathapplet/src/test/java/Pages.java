@@ -44,11 +44,12 @@ class Pages {
         });
     }
 
-    /** Presses a button or chooses a menu item. */
+    /** Presses a button. */
     static void click(Button b) throws Exception {
         onEdt(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
     }
 
+    /** Chooses a menu item. */
     static void choose(MenuItem item) throws Exception {
         onEdt(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
     }

@@ -12,6 +12,10 @@ public class TriangleTest {
         page.close();
     }
 
+    static double value(java.awt.Label label) {
+        return Double.parseDouble(label.getText());
+    }
+
     @Test
     public void tri3sGivesTheAnglesOfTheTypedSides() throws Exception {
         page = Pages.open("tri3s.html");
@@ -19,13 +23,9 @@ public class TriangleTest {
         Pages.type(t.UIa, "3");
         Pages.type(t.UIb, "4");
         Pages.type(t.UIc, "5");
-        assertEquals(53.13, Double.parseDouble(t.UIABC.getText()), 0.01);
-        assertEquals(36.87, Double.parseDouble(t.UIBAC.getText()), 0.01);
-        assertEquals(90.0, Double.parseDouble(t.UIBCA.getText()), 0.01);
-    }
-
-    static double value(java.awt.Label label) {
-        return Double.parseDouble(label.getText());
+        assertEquals(53.13, value(t.UIABC), 0.01);
+        assertEquals(36.87, value(t.UIBAC), 0.01);
+        assertEquals(90.0, value(t.UIBCA), 0.01);
     }
 
     @Test
