@@ -715,13 +715,13 @@ protected int drawString(Graphics g, Color c, String str, int x, int y)
 
 protected void initMode()
 {
-	// The mode parameter is lower-cased, so matching ignores case. Unrecognised values keep the
-	// Cartesian default.
+	// The mode parameter is lower-cased, so matching ignores case. A missing or unrecognised value
+	// keeps the Cartesian default.
 	String defaultMode = getParameter("mode");
 	// This local shadows the mode field. The field is changed only through setMode, which also
 	// moves the buttons.
 	int mode = CARTESIAN;
-	defaultMode = defaultMode.toLowerCase();
+	defaultMode = defaultMode == null ? "" : defaultMode.toLowerCase();
 	if (defaultMode.equals("cartesian"))
 	{
 		mode = CARTESIAN;

@@ -111,7 +111,7 @@ extends java.applet.Applet
             return dessine();
         }
 
-        if (evt.target==btn) {
+        if (evt.target==btn && evt.id==java.awt.Event.ACTION_EVENT) {
             return dessine();
         }
 

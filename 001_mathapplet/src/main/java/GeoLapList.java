@@ -64,14 +64,14 @@ extends java.applet.Applet
 
     /**
      * Posts event 1003 with the file of the selected line to the target applet; returns false if
-     * that applet is not named or not found.
+     * no line is selected or that applet is not named or not found.
      */
     public boolean dessine()
     {
         String applet=getParameter(lapLang.PARAMCIBLE);
         if(applet!=null){
             java.awt.Component c=getAppletContext().getApplet(applet);
-            if(c!=null){
+            if(c!=null && listArea.getSelectedIndex()>=0){
                 c.postEvent(
                         new java.awt.Event(
                             c, // target
@@ -95,7 +95,7 @@ extends java.applet.Applet
             return dessine();
         }
 
-        if (evt.target==btn) {
+        if (evt.target==btn && evt.id==java.awt.Event.ACTION_EVENT) {
             return dessine();
         }
 

@@ -140,6 +140,7 @@ public class GeoLapText extends Applet {
     	   s= null;
     	   s= sb.toString();     
     	   buffer = null;           
+    	   in.close();
     	   inputArea.setText(s);
            }          
        catch (IOException e) {

@@ -728,7 +728,7 @@ public class JavaLap
         }
       }
       buffer=null;
-      in=null;
+      in.close();
       String sbs=sb.toString();
       sb=null;
       lapSpace.arrete();
@@ -768,7 +768,7 @@ public class JavaLap
         }
       }
       buffer=null;
-      in=null;
+      in.close();
       sbStr=sb.toString();
       sb=null;
       lapSpace.arrete();

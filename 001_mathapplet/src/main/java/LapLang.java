@@ -58,8 +58,8 @@ public class LapLang
   public String ERRIDENT = "Commande ou variable inconnue " ;
   public String ERRPARA = ") sans ( correspondante" ;
   public String ERRSYM = "Symbole non reconnu";
-  public String MSGDEFDANS = "Redéfinition de la valeur " ;
-  public String MSGREDEFDANS = "Définition de la nouvelle valeur " ;
+  public String MSGDEFDANS = "Définition de la nouvelle valeur " ;
+  public String MSGREDEFDANS = "Redéfinition de la valeur " ;
   public String MSGDEFPLI = "Définition du pli " ;
   public String MSGDEFPOUR = "Définition de la nouvelle commande " ;                                   
   public String MSGREDEFPOUR = "Redéfinition de la commande " ;                                   

@@ -61,8 +61,8 @@ public class LapLangFr
     public String ERRIDENT       = new String("Commande ou variable inconnue ");
     public String ERRPARA       = new String(") sans ( correspondante");
     public String ERRSYM       = new String("Symbole non reconnu");
-    public String MSGDEFDANS     = new String("Red\u00E9finition de la valeur ");
-    public String MSGREDEFDANS     = new String("D\u00E9finition de la nouvelle valeur ");
+    public String MSGDEFDANS     = new String("D\u00E9finition de la nouvelle valeur ");
+    public String MSGREDEFDANS     = new String("Red\u00E9finition de la valeur ");
     public String MSGDEFPLI     = new String("D\u00E9finition du pli ");
     public String MSGDEFPOUR     = new String("D\u00E9finition de la nouvelle commande ");
     public String MSGREDEFPOUR     = new String("Red\u00E9finition de la commande ");

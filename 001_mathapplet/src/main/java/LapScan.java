@@ -124,9 +124,11 @@ public class LapScan
           c = source[i++];
         } while ((c >= '0') && (c <= '9'));
       }
-      if (c == 'D'){
-        tampon.append((char) c);  // exposant "double" car scientific
-        i++;
+      // The source is lower-cased, so the exponent marker is 'd'; it is read as Java's 'e', and
+      // the sign or first digit after it is kept.
+      if (c == 'd'){
+        tampon.append('e');  // exposant "double" car scientific
+        c = source[i++];
         do{
           tampon.append((char) c);
           c = source[i++];

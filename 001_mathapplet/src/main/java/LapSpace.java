@@ -470,7 +470,7 @@ public class LapSpace extends SpaceA implements Runnable {
 
     // Soit on reconstruit entierement le polyligne ou le polyedre,soit on
     // utilise la version stockee
-    public void dessineScript(Graphics G) {
+    public synchronized void dessineScript(Graphics G) {
 
         // on initialise la tortue
         initLapin();
@@ -520,7 +520,8 @@ public class LapSpace extends SpaceA implements Runnable {
 
     public void arrete() {
         // Clearing timer only lets run exit at its next loop check, after the current sleep.
-        // demarre can start a new thread once timer is null.
+        // demarre can start a new thread once timer is null; the old one still exits, since run
+        // goes on only while timer is its own thread.
         timer = null;
     }
 
@@ -535,7 +536,7 @@ public class LapSpace extends SpaceA implements Runnable {
 
     // pour l'interface de pliage auto
     public void run() {
-        while ((timer != null) && autoPli) {
+        while ((timer == Thread.currentThread()) && autoPli) {
             try {
                 Thread.sleep(sleepTime);
             } catch (InterruptedException e) {
@@ -551,7 +552,7 @@ public class LapSpace extends SpaceA implements Runnable {
     }
 
     // appele par pliage et la methode run
-    public boolean pliage(double sens) {
+    public synchronized boolean pliage(double sens) {
 
         LapToken tokenVar;
 

@@ -15,9 +15,10 @@ class RealCanvas extends Canvas {
 
     public void RealBounds(RealPoint lower_left, RealPoint upper_right) {
         Rectangle bounds = bounds();
-        Screen2World(bounds.x, bounds.y, lower_left);
-        // The far corner is computed as width - x and height - y, not x + width and y + height.
-        Screen2World(bounds.width - bounds.x, bounds.height - bounds.y, upper_right);
+        // The canvas draws in its own coordinates, from (0, 0) to (width, height), wherever it sits
+        // in its parent.
+        Screen2World(0, 0, lower_left);
+        Screen2World(bounds.width, bounds.height, upper_right);
     }
 
     public void SetScale(double x_min, double y_min, double x_max, double y_max) {
@@ -138,7 +139,8 @@ class RealCanvas extends Canvas {
     }
 
     /**
-     * Keeps the intersections with the smallest and largest x as the two ends of the clipped line.
+     * Keeps the intersections with the smallest and largest x as the two ends of the clipped line;
+     * on a vertical line, where x is the same, the later one becomes the second end.
      */
     void Setp0p1(double x_int, double y_int, RealPoint p0, RealPoint p1, boolean defined) {
         if(!defined) {
@@ -146,7 +148,7 @@ class RealCanvas extends Canvas {
            p1.x = x_int; p1.y = y_int;
         }
         else if(x_int < p0.x) {p0.x = x_int; p0.y = y_int;}
-        else if(x_int > p1.x) {p1.x = x_int; p1.y = y_int;}
+        else if(x_int >= p1.x) {p1.x = x_int; p1.y = y_int;}
     }
 
     boolean InfiniteLineEndPoints(double a, double b, double c,  //   a*x + b*y + c = 0
@@ -214,9 +216,9 @@ class RealCanvas extends Canvas {
     private int Quadrant(ScreenPoint coord) {
          Rectangle bounds = bounds();
          int quadrant;
-         if(coord.x < (bounds.x + bounds.width / 2)) quadrant = 0;
+         if(coord.x < bounds.width / 2) quadrant = 0;
          else quadrant = 1;
-         if(coord.y > (bounds.y + bounds.height / 2)) quadrant = quadrant | 2;
+         if(coord.y > bounds.height / 2) quadrant = quadrant | 2;
          return quadrant;
     }
 

@@ -8,7 +8,8 @@ class RealScrollbar extends Scrollbar {
         super(orientation);
         this.xmin = xmin;
         this.xmax = xmax;
-        setValues(20, 10, imin, imax);
+        // The largest value is the maximum less the visible amount, so imax stays reachable.
+        setValues(20, 10, imin, imax + 10);
     }
 
     void SetValue(double xval) {

@@ -12,9 +12,11 @@ class RealTextField extends TextField {
     double GetValue() {
         String val_str = getText();
         val_str = val_str.trim();
-        // Hand-made parser: it reads digits and a decimal point and stops at the first other
-        // character. Signs and exponents are not read, so "-3" gives 0, and an empty field gives
-        // 0.
+        // A whole number such as "-3" or "2.5e2" is read as Java reads it. Otherwise the hand-made
+        // parser reads digits and a decimal point and stops at the first other character, so an
+        // empty field gives 0.
+        try { return Double.valueOf(val_str).doubleValue(); }
+        catch(NumberFormatException e) {}
         int len = val_str.length();
         double result = 0;
         double divisor = 1.0;

@@ -98,7 +98,9 @@ public class Space extends Canvas {
 
 	public void drawLine(double x, double y, double z, double xxx, double yyy, double zzz, Color couleur) {
 		// getGraphics returns null while the component is not displayable.
-		drawLine(getGraphics(), x, y, z, xxx, yyy, zzz, couleur);
+		Graphics g = getGraphics();
+		drawLine(g, x, y, z, xxx, yyy, zzz, couleur);
+		g.dispose();
 		}
 
 	public void moveTo(double x, double y, double z) {
@@ -114,7 +116,9 @@ public class Space extends Canvas {
 		}
 
 	public void lineTo(double x, double y, double z, Color couleur) {
-			lineTo(getGraphics(), x, y, z, couleur);
+			Graphics g = getGraphics();
+			lineTo(g, x, y, z, couleur);
+			g.dispose();
 			}
 
 	public void drawPolygon(Graphics g, Polygon po, Color couleur) {

@@ -152,6 +152,7 @@ public class SpaceA extends Space {
 
 	public synchronized void reshape(int x, int y, int w, int h) {
 		super.reshape(x, y, w, h);
+		if (gImage!=null) { gImage.dispose(); image.flush(); }
 		image=null;			// on ne sait pas si les parametres on change
 		gImage=null;
 		repaint();

@@ -92,6 +92,9 @@ public class GraphTest {
         Pages.mouse(app, MouseEvent.MOUSE_MOVED, app.myCGB.logicalToScreen(new DoublePoint(5, 5)).x,
                 app.myCGB.logicalToScreen(new DoublePoint(5, 5)).y, 0);
         assertEquals(5.0, app.tempPoint.x, 0);
+        page.close();
+        page = Pages.openHtml("<applet code=AlgebraGraphs name=graphs width=400 height=500></applet>");
+        assertEquals("Please choose a point...", text((AlgebraGraphs) page.getApplet("graphs")));
     }
 
     @Test

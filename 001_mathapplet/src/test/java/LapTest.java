@@ -64,6 +64,8 @@ public class LapTest {
     public void numbersVariablesAndProceduresDrive() {
         assertEquals(null, compile("dans x 1.25"));
         assertEquals(1.25, ((LapToken) space.variable.get("x")).valeur, 0);
+        assertEquals(null, compile("dans x 25d-1"));
+        assertEquals(2.5, ((LapToken) space.variable.get("x")).valeur, 0);
         assertEquals(4, lines("dans n 4 repete n ( av 10 td 90 )"));
         assertEquals(6, lines("pour tri ( repete 3 ( av 10 td 120 ) ) tri td 60 tri"));
         assertEquals(lang.ERRREPETE1, compile("repete m ( av 10 )"));

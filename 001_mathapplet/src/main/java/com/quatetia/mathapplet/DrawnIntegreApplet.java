@@ -151,7 +151,7 @@ public abstract class DrawnIntegreApplet extends IntegreApplet
 			// joined by a straight line.
 			DoublePoint prevLogical =
 			myFunction.getCoordinateFromX(cropBottomLeft.x),
-			currLogical = null;
+			currLogical = new DoublePoint();
 			
 			Point currScreen = new Point();
 			// Both ends of the column walk are left out here; the far end is drawn after the loop
@@ -189,8 +189,6 @@ public abstract class DrawnIntegreApplet extends IntegreApplet
 								prevLogical =
 								(DoublePoint) currLogical.clone();
 				}
-			// currLogical was last set inside the loop, so a crop range narrower than two pixels
-			// leaves it null here.
 			currLogical.move(myFunction.getCoordinateFromX(cropTopRight.x));
 			if(Double.isNaN(prevLogical.y) || Double.isNaN(currLogical.y))
 				return;

@@ -275,11 +275,12 @@ public class FrameBorder implements Drawable{
   /** Clone constructor creates a new version of the sent-in frame border.
   @param original This is the original that we are trying to copy.*/
   public FrameBorder(FrameBorder original){
-    // The color and distance are not constructor parameters, so they are copied after delegating.
-    // The resolution is not copied and stays at the default.
+    // The color, distance and resolution are not constructor parameters, so they are copied after
+    // delegating.
     this(original.location, original.size, original.translation);
     setColor(original.color);
     setDistance(original.distance);
+    setResolution(original.resolution);
   }
 
   

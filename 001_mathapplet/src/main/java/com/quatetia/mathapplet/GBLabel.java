@@ -178,8 +178,9 @@ public class GBLabel{
   @param g These graphics may be off the screen.*/
   public void draw(Graphics g){
     // A NaN coordinate cannot be mapped to a pixel, so the label is skipped rather than drawn at a
-    // meaningless position.
+    // meaningless position. A label with no numerator has nothing to draw.
     if(Double.isNaN(location.x) || Double.isNaN(location.y)) return;
+    if(numForX == null && numForY == null) return;
     
     // Variables for drawing the label.
     FontMetrics fm = g.getFontMetrics();
@@ -200,7 +201,6 @@ public class GBLabel{
 
     // Exponents are not drawn.
     if(numForY == null){
-      // Reaching this branch with both numerators null sends a null string to stringWidth.
       if(denomForX==null){
         int w = fm.stringWidth(numForX)/2;
         int h2 = h/2;
