@@ -13,10 +13,10 @@ public class simtri1 extends Applet implements Runnable
 	private Thread runner ;
 	int direction = 1;
 	Button animbutton;
-	DraggableHandle UIv0;
-	DraggableHandle UIv1;
-	DraggableHandle UIv2;
-	DraggableHandle UIv3;
+	DraggableHandle UIhandleA;
+	DraggableHandle UIhandleB;
+	DraggableHandle UIhandleC;
+	DraggableHandle UIhandleF;
 	RealLabel UIa;
 	RealLabel UIb;
 	RealLabel UIc;
@@ -85,18 +85,18 @@ public class simtri1 extends Applet implements Runnable
 		UIPanel = new Panel();
 		UIPanel.setLayout(new GridLayout(3,2));
 		
-		UIv0 = new DraggableHandle( UICanvas , UICanvas.x5 , UICanvas.y5 );
+		UIhandleA = new DraggableHandle( UICanvas , UICanvas.Ax , UICanvas.Ay );
 		
-		UIhandles.AddHandle( UIv0 );
-		UIv1 = new DraggableHandle( UICanvas , UICanvas.x6 , UICanvas.y6 );
+		UIhandles.AddHandle( UIhandleA );
+		UIhandleB = new DraggableHandle( UICanvas , UICanvas.Bx , UICanvas.By );
 		
-		UIhandles.AddHandle( UIv1 );
-		UIv2 = new DraggableHandle( UICanvas , UICanvas.x7 , UICanvas.y7 );
+		UIhandles.AddHandle( UIhandleB );
+		UIhandleC = new DraggableHandle( UICanvas , UICanvas.Cx , UICanvas.Cy );
 		
-		UIhandles.AddHandle( UIv2 );
-		UIv3 = new DraggableHandle( UICanvas , UICanvas.x8 , UICanvas.y8 );
+		UIhandles.AddHandle( UIhandleC );
+		UIhandleF = new DraggableHandle( UICanvas , UICanvas.Fx , UICanvas.Fy );
 		
-		UIhandles.AddHandle( UIv3 );
+		UIhandles.AddHandle( UIhandleF );
 		UIa = new RealLabel( UICanvas.a );
 		UIPanel.add( new Label("DC / AC") );
 		UIPanel.add( UIa );
@@ -178,14 +178,14 @@ public class simtri1 extends Applet implements Runnable
 	/** Update the geometry object with new inputs from the GUI */
 	public void UpdateInputs() 
 	{
-			UICanvas.x5 = UIv0.GetXValue ();
-			UICanvas.y5 = UIv0.GetYValue ();
-			UICanvas.x6 = UIv1.GetXValue ();
-			UICanvas.y6 = UIv1.GetYValue ();
-			UICanvas.x7 = UIv2.GetXValue ();
-			UICanvas.y7 = UIv2.GetYValue ();
-			UICanvas.x8 = UIv3.GetXValue ();
-			UICanvas.y8 = UIv3.GetYValue ();
+			UICanvas.Ax = UIhandleA.GetXValue ();
+			UICanvas.Ay = UIhandleA.GetYValue ();
+			UICanvas.Bx = UIhandleB.GetXValue ();
+			UICanvas.By = UIhandleB.GetYValue ();
+			UICanvas.Cx = UIhandleC.GetXValue ();
+			UICanvas.Cy = UIhandleC.GetYValue ();
+			UICanvas.Fx = UIhandleF.GetXValue ();
+			UICanvas.Fy = UIhandleF.GetYValue ();
 		
 	}
 	/** Update the GUI with new outputs from the Geometry object */

@@ -11,14 +11,14 @@ class simtri1Canvas  extends RealCanvas
 	*  Structure to store and maintain a group of DraggableHandle objects and process mouse interactions with them.
     */
 	public DraggableHandleList handles;
-	public double x5;
-	public double y5;
-	public double x6;
-	public double y6;
-	public double x7;
-	public double y7;
-	public double x8;
-	public double y8;
+	public double Ax;
+	public double Ay;
+	public double Bx;
+	public double By;
+	public double Cx;
+	public double Cy;
+	public double Fx;
+	public double Fy;
 	public double A__x;
 	public double A__y;
 	public double B__x;
@@ -31,7 +31,6 @@ class simtri1Canvas  extends RealCanvas
 	public double E__y;
 	public double F__x;
 	public double F__y;
-	public double v7;
 	public double a;
 	public double b;
 	public double c;
@@ -40,14 +39,14 @@ class simtri1Canvas  extends RealCanvas
 	/** The constructor.  Sets up the initial geometry to illustrate. */
 	public simtri1Canvas()
 	{
-		x5 = 4.56152;
-		y5 = -8.19401;
-		x6 = 14.7393;
-		y6 = -8.22044;
-		x7 = 7.27734;
-		y7 = -1.6388;
-		x8 = 9.67676;
-		y8 = -5.8151;
+		Ax = 4.56152;
+		Ay = -8.19401;
+		Bx = 14.7393;
+		By = -8.22044;
+		Cx = 7.27734;
+		Cy = -1.6388;
+		Fx = 9.67676;
+		Fy = -5.8151;
 		A__x = 4.56152;
 		A__y = -8.19401;
 		B__x = 14.7393;
@@ -60,7 +59,6 @@ class simtri1Canvas  extends RealCanvas
 		E__y = -5.82119;
 		F__x = 9.67676;
 		F__y = -5.8151;
-		v7 = 0;
 		a = 0.635462;
 		b = 0.635462;
 		c = 0.635462;
@@ -121,40 +119,39 @@ class simtri1Canvas  extends RealCanvas
 	/** Intersects the line through F parallel to AB with AC (giving D) and with BC (giving E), then forms the ratios. */
 	void GeometryRecalc()
 	{
-		double len_AC = SafeMath.sqrt(((x7-x5)*(x7-x5))+((y7-y5)*(y7-y5)));
-		double len_AB = SafeMath.sqrt(((x5-x6)*(x5-x6))+((y5-y6)*(y5-y6)));
+		double len_AC = SafeMath.sqrt(((Cx-Ax)*(Cx-Ax))+((Cy-Ay)*(Cy-Ay)));
+		double len_AB = SafeMath.sqrt(((Ax-Bx)*(Ax-Bx))+((Ay-By)*(Ay-By)));
 		// line through F parallel to AB
-		double o_AB_a = -(y6-y5)/len_AB*-1.0;
-		double o_AB__b = (x6-x5)/len_AB*-1.0;
-		double o_AB__c = -(o_AB_a*x8+o_AB__b*y8);
+		double o_AB_a = -(By-Ay)/len_AB*-1.0;
+		double o_AB__b = (Bx-Ax)/len_AB*-1.0;
+		double o_AB__c = -(o_AB_a*Fx+o_AB__b*Fy);
 		// line AC
-		double o_AC_a = -(y5-y7)/len_AC;
-		double o_AC__b = (x5-x7)/len_AC;
-		double o_AC__c = -(o_AC_a*x5+o_AC__b*y5);
+		double o_AC_a = -(Ay-Cy)/len_AC;
+		double o_AC__b = (Ax-Cx)/len_AC;
+		double o_AC__c = -(o_AC_a*Ax+o_AC__b*Ay);
 		double D_x = (-o_AC__b*o_AB__c+o_AB__b*o_AC__c)/(o_AB_a*o_AC__b-o_AB__b*o_AC_a);
 		double D_y = (o_AC_a*o_AB__c-o_AB_a*o_AC__c)/(o_AB_a*o_AC__b-o_AB__b*o_AC_a);
 		// line CB
-		double len_CB = SafeMath.sqrt(((x6-x7)*(x6-x7))+((y6-y7)*(y6-y7)));
-		double o_CB_a = -(y7-y6)/len_CB;
-		double o_CB__b = (x7-x6)/len_CB;
-		double o_CB__c = -(o_CB_a*x7+o_CB__b*y7);
+		double len_CB = SafeMath.sqrt(((Bx-Cx)*(Bx-Cx))+((By-Cy)*(By-Cy)));
+		double o_CB_a = -(Cy-By)/len_CB;
+		double o_CB__b = (Cx-Bx)/len_CB;
+		double o_CB__c = -(o_CB_a*Cx+o_CB__b*Cy);
 		double E_x = (-o_CB__b*o_AB__c+o_AB__b*o_CB__c)/(o_AB_a*o_CB__b-o_AB__b*o_CB_a);
 		double E_y = (o_CB_a*o_AB__c-o_AB_a*o_CB__c)/(o_AB_a*o_CB__b-o_AB__b*o_CB_a);
-		A__x=x5;
-		A__y=y5;
-		B__x=x6;
-		B__y=y6;
-		C__x=x7;
-		C__y=y7;
+		A__x=Ax;
+		A__y=Ay;
+		B__x=Bx;
+		B__y=By;
+		C__x=Cx;
+		C__y=Cy;
 		D__x=D_x;
 		D__y=D_y;
 		E__x=E_x;
 		E__y=E_y;
-		F__x=x8;
-		F__y=y8;
-		v7=0.0;
-		a=SafeMath.sqrt(((x7-D_x)*(x7-D_x))+((y7-D_y)*(y7-D_y)))/len_AC;
-		b=SafeMath.sqrt(((x7-E_x)*(x7-E_x))+((y7-E_y)*(y7-E_y)))/len_CB;
+		F__x=Fx;
+		F__y=Fy;
+		a=SafeMath.sqrt(((Cx-D_x)*(Cx-D_x))+((Cy-D_y)*(Cy-D_y)))/len_AC;
+		b=SafeMath.sqrt(((Cx-E_x)*(Cx-E_x))+((Cy-E_y)*(Cy-E_y)))/len_CB;
 		c=SafeMath.sqrt(((E_x-D_x)*(E_x-D_x))+((E_y-D_y)*(E_y-D_y)))/len_AB;
 	}
 	

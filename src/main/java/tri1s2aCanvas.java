@@ -19,16 +19,16 @@ class tri1s2aCanvas  extends RealCanvas
 	public double C__y;
 	public double BAC;
 	public double BCA;
-	public double v0;
-	public double v1;
+	public double bacRadians;
+	public double bcaRadians;
 	public double a;
 	public double b;
 	public double c;
 	public double ABC;
 	public double Ax;
 	public double Ay;
-	public double u23;
-	public double v2;
+	public double acDirection;
+	public double prevB;
 
 	/** The constructor.  Sets up the initial geometry to illustrate. */
 	public tri1s2aCanvas()
@@ -42,15 +42,15 @@ class tri1s2aCanvas  extends RealCanvas
 		Ax = 4.39249;
 		Ay = -9.79529;
 		b = 11.8059;
-		u23 = 0.102229;
+		acDirection = 0.102229;
 		BCA = 60;
 		BAC = 45;
-		v2 = 11.8059;
+		prevB = 11.8059;
 		a = 8.6425;
 		c = 10.5849;
 		ABC = 75.0;
-		v0 = 0.785398;
-		v1 = 1.0472;
+		bacRadians = 0.785398;
+		bcaRadians = 1.0472;
 	}
 	/** This method is automatically called whenever the applet
      * display needs to be painted.
@@ -97,19 +97,19 @@ class tri1s2aCanvas  extends RealCanvas
 	/** Places C at distance b from A, finds B where the lines from A and C at the given angles meet, then measures BC, AB and angle ABC. */
 	void GeometryRecalc()
 	{
-		double C_y = Ay+b*Math.sin(u23);
-		double C_x = Ax+b*Math.cos(u23);
+		double C_y = Ay+b*Math.sin(acDirection);
+		double C_x = Ax+b*Math.cos(acDirection);
 		// unit normal of AC
 		double o_AC_a = -(Ay-C_y)/b;
-		v1 = BCA*Math.PI/180.0;
+		bcaRadians = BCA*Math.PI/180.0;
 		double o_AC__b = (Ax-C_x)/b;
-		v0 = BAC*Math.PI/180.0;
+		bacRadians = BAC*Math.PI/180.0;
 		// line through A turned by angle BAC
-		double o_AB_a = o_AC_a*Math.cos(v0+Math.PI)-o_AC__b*Math.sin(v0+Math.PI);
-		double o_AB__b = o_AC_a*Math.sin(v0+Math.PI)+o_AC__b*Math.cos(v0+Math.PI);
+		double o_AB_a = o_AC_a*Math.cos(bacRadians+Math.PI)-o_AC__b*Math.sin(bacRadians+Math.PI);
+		double o_AB__b = o_AC_a*Math.sin(bacRadians+Math.PI)+o_AC__b*Math.cos(bacRadians+Math.PI);
 		// line through C turned by angle BCA the other way
-		double o_CB_a = o_AC_a*Math.cos(-(v1+Math.PI))-o_AC__b*Math.sin(-(v1+Math.PI));
-		double o_CB__b = o_AC_a*Math.sin(-(v1+Math.PI))+o_AC__b*Math.cos(-(v1+Math.PI));
+		double o_CB_a = o_AC_a*Math.cos(-(bcaRadians+Math.PI))-o_AC__b*Math.sin(-(bcaRadians+Math.PI));
+		double o_CB__b = o_AC_a*Math.sin(-(bcaRadians+Math.PI))+o_AC__b*Math.cos(-(bcaRadians+Math.PI));
 		double o_AB__c = -(o_AB_a*Ax+o_AB__b*Ay);
 		double o_CB__c = -(o_CB_a*C_x+o_CB__b*C_y);
 		double B_x = (-o_CB__b*o_AB__c+o_AB__b*o_CB__c)/(o_AB_a*o_CB__b-o_AB__b*o_CB_a);
@@ -120,7 +120,7 @@ class tri1s2aCanvas  extends RealCanvas
 		B__y = B_y;
 		C__x = C_x;
 		C__y = C_y;
-		v2 = b;
+		prevB = b;
 		a = SafeMath.sqrt((C_x-B_x)*(C_x-B_x)+(C_y-B_y)*(C_y-B_y));
 		c = SafeMath.sqrt((B_x-Ax)*(B_x-Ax)+(B_y-Ay)*(B_y-Ay));
 		double len_AC = SafeMath.sqrt((Ax-C_x)*(Ax-C_x)+(Ay-C_y)*(Ay-C_y));

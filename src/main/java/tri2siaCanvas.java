@@ -19,7 +19,7 @@ class tri2siaCanvas extends RealCanvas
    /**
     * Direction of AC from A, in radians.
     */
-   public double u15 = 6.21795;
+   public double acDirection = 6.21795;
    public double BAC = 70;
    public double c = 7.43994;
    /**
@@ -68,19 +68,18 @@ class tri2siaCanvas extends RealCanvas
    public void ResetBounds()
    {
       DoubleBoundingBox bb = new DoubleBoundingBox();
-      bb.Extend((A__x), (A__y));
-      bb.Extend((B__x), (B__y));
-      bb.Extend((C__x), (C__y));
+      bb.Extend(A__x, A__y);
+      bb.Extend(B__x, B__y);
+      bb.Extend(C__x, C__y);
       SetSlackBounds(bb.xmin, bb.ymin, bb.xmax, bb.ymax, .075);
       handles.OnMappingChanged();
    }
 
    void GeometryRecalc()
    {
-double spare0 = 0, spare1 = 0, spare2 = 0, spare3 = 0, spare4 = 0, spare5 = 0, spare6 = 0, spare7 = 0, spare8 = 0, spare9 = 0, spare10 = 0, spare11 = 0, spare12 = 0, spare13 = 0;
-// C lies at distance b from A in direction u15
-      double y_1 = Ay + b * Math.sin(u15);
-      double x_1 = Ax + b * Math.cos(u15);
+// C lies at distance b from A in direction acDirection
+      double y_1 = Ay + b * Math.sin(acDirection);
+      double x_1 = Ax + b * Math.cos(acDirection);
 // unit normal of AC
       double nx = -(Ay - y_1) / b;
 // angle in radians between AB and AC
@@ -89,18 +88,15 @@ double spare0 = 0, spare1 = 0, spare2 = 0, spare3 = 0, spare4 = 0, spare5 = 0, s
 // the normal rotated by BAC + pi
       double vx0 = nx * Math.cos(bacRadians + Math.PI) - ny * Math.sin(bacRadians + Math.PI);
       double vy0 = nx * Math.sin(bacRadians + Math.PI) + ny * Math.cos(bacRadians + Math.PI);
-      // vx1 and vy1 equal vx0 and vy0; both names are used below.
-      double vx1 = nx * Math.cos(bacRadians + Math.PI) - ny * Math.sin(bacRadians + Math.PI);
-      double vy1 = nx * Math.sin(bacRadians + Math.PI) + ny * Math.cos(bacRadians + Math.PI);
 // eq of the line through A: x*vx0 + y*vy0 + s0 = 0
       double s0 = -(vx0 * Ax + vy0 * Ay);
       // A lies on its own line, so dot is 0 and root reduces to c; B is then A plus c times the
-      // unit vector (vy1, -vx1).
-      double dot = Ax * vx1 + Ay * vy1 + s0;
+      // unit vector (vy0, -vx0).
+      double dot = Ax * vx0 + Ay * vy0 + s0;
       double root = SafeMath.sqrt((c - dot) * (c + dot));
 // B is the point at distance c from A along that line
-      double B_x = Ax - dot * vx1 + root * vy1;
-      double B_y = Ay - dot * vy1 + -root * vx1;
+      double B_x = Ax - dot * vx0 + root * vy0;
+      double B_y = Ay - dot * vy0 + -root * vx0;
      A__x = Ax;
      A__y = Ay;
      B__x = B_x;

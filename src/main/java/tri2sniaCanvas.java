@@ -18,10 +18,10 @@ class tri2sniaCanvas extends RealCanvas
    public double Ay = -8.34587;
    public double b = 9.56676;
    /**
-    * Never set in the code shown, so it stays 0 and C lies level with A. Example: 6.4355 + 9.56676
-    * = 16.0023, which is C__x, while C__y equals Ay.
+    * Direction of AC from A, in radians. It stays 0, so C lies level with A. Example: 6.4355 +
+    * 9.56676 = 16.0023, which is C__x, while C__y equals Ay.
     */
-   public double u22;
+   public double acDirection;
    public double ACB = 45;
    public double c = 7.17518;
    public double A__x = 6.4355;
@@ -80,20 +80,19 @@ class tri2sniaCanvas extends RealCanvas
    public void ResetBounds()
    {
       DoubleBoundingBox bb = new DoubleBoundingBox();
-      bb.Extend((A__x), (A__y));
-      bb.Extend((B__x), (B__y));
-      bb.Extend((C__x), (C__y));
-      bb.Extend((D__x), (D__y));
+      bb.Extend(A__x, A__y);
+      bb.Extend(B__x, B__y);
+      bb.Extend(C__x, C__y);
+      bb.Extend(D__x, D__y);
       SetSlackBounds(bb.xmin, bb.ymin, bb.xmax, bb.ymax, .075);
       handles.OnMappingChanged();
    }
 
    void GeometryRecalc()
    {
-double spare0 = 0, spare1 = 0, spare2 = 0, spare3 = 0, spare4 = 0, spare5 = 0, spare6 = 0, spare7 = 0, spare8 = 0, spare9 = 0, spare10 = 0, spare11 = 0, spare12 = 0, spare13 = 0, spare14 = 0, spare15 = 0;
-// C lies at distance b from A in direction u22
-      double y_1 = Ay + b * Math.sin(u22);
-      double x_1 = Ax + b * Math.cos(u22);
+// C lies at distance b from A in direction acDirection
+      double y_1 = Ay + b * Math.sin(acDirection);
+      double x_1 = Ax + b * Math.cos(acDirection);
 // unit normal of AC
       double nx = -(Ay - y_1) / b;
 // angle ACB in radians
@@ -102,25 +101,19 @@ double spare0 = 0, spare1 = 0, spare2 = 0, spare3 = 0, spare4 = 0, spare5 = 0, s
 // the normal rotated by -(ACB + pi)
       double vx0 = nx * Math.cos(-(acbRadians + Math.PI)) - ny * Math.sin(-(acbRadians + Math.PI));
       double vy0 = nx * Math.sin(-(acbRadians + Math.PI)) + ny * Math.cos(-(acbRadians + Math.PI));
-      // vx1 and vy1 equal vx0 and vy0; both names are used below.
-      double vx1 = nx * Math.cos(-(acbRadians + Math.PI)) - ny * Math.sin(-(acbRadians + Math.PI));
-      double vy1 = nx * Math.sin(-(acbRadians + Math.PI)) + ny * Math.cos(-(acbRadians + Math.PI));
 // signed distance of A from the line through C: x*vx0 + y*vy0 + s0 = 0
-      double dot = Ax * vx1 + Ay * vy1 + -(vx0 * x_1 + vy0 * y_1);
+      double dot = Ax * vx0 + Ay * vy0 + -(vx0 * x_1 + vy0 * y_1);
       // The two intersections exist only while c is at least the absolute value of dot; at
       // equality B and D coincide.
       double root = SafeMath.sqrt((c - dot) * (c + dot));
 // the two points on that line at distance c from A
-      double xc1 = Ax - dot * vx1 + root * -vy1;
-      double yc1 = Ay - dot * vy1 + root * vx1;
-      // Same value as root; B and D sit symmetrically, each root away from the foot of the
-      // perpendicular from A.
-      double root_1 = SafeMath.sqrt((c - dot) * (c + dot));
-      double xc2 = Ax - dot * vx1 + root_1 * vy1;
-      double yc2 = Ay - dot * vy1 + -root_1 * vx1;
+      double xc1 = Ax - dot * vx0 + root * -vy0;
+      double yc1 = Ay - dot * vy0 + root * vx0;
+      double xc2 = Ax - dot * vx0 + root * vy0;
+      double yc2 = Ay - dot * vy0 + -root * vx0;
      A__x = Ax;
      A__y = Ay;
-     // B takes the -vy1 side and D the +vy1 side, so swapping these signs swaps the labels of the
+     // B takes the -vy0 side and D the +vy0 side, so swapping these signs swaps the labels of the
      // two triangles.
      B__x = xc1;
      B__y = yc1;

@@ -41,7 +41,7 @@ public class tri3s
       while (this.runner != null) {
          DoIncrement();
          UICanvas.repaint();
-         try {Thread.sleep((long) 200);} catch (InterruptedException ie) { }
+         try {Thread.sleep(200);} catch (InterruptedException ie) { }
       }
    }
    Button animbutton;

@@ -24,10 +24,10 @@ class tri3sCanvas
    public double BCA = .465162000000000e2;
    public double Ax = 4.37695;
    public double Ay = -7.16315;
-   public double u15 = 6.15387;
-   public double v0 = .873174000000000e1;
-   public double v1 = .112738000000000e2;
-   public double v3 = .823768000000000e1;
+   public double acDirection = 6.15387;
+   public double prevA = .873174000000000e1;
+   public double prevB = .112738000000000e2;
+   public double prevC = .823768000000000e1;
    public void paint(Graphics g) {
       // Bounds are fitted once on first paint, when the canvas has a size; after that only
       // DoUpdate refits them, so drags keep the view steady.
@@ -69,15 +69,15 @@ class tri3sCanvas
       double bx = 0;
       double by = 0;
 
-      // C lies at distance b from A in direction u15; B is placed from the side lengths a and c
-      cx = (Ax+b*Math.cos(u15));
+      // C lies at distance b from A in direction acDirection; B is placed from the side lengths a and c
+      cx = (Ax+b*Math.cos(acDirection));
       // Projection of B onto line CA as a fraction of b: from the law of cosines, along = (b² + a²
       // − c²) / (2b²).
       along = ((b*b+a*a-c*c)/(2*(b*b)));
       // Heron-style product equal to 16·area²; with b=11.27, a=8.73, c=8.24 the area is about
       // 35.9. Sides that break the triangle inequality make it negative.
       across = (SafeMath.sqrt((b+a+c)*(b+a-c)*(b-a+c)*(a+c-b))/(2*(b*b)));
-      cy = (Ay+b*Math.sin(u15));
+      cy = (Ay+b*Math.sin(acDirection));
       // B = C + along·(A−C) plus across times A−C rotated a quarter turn, which puts B on a fixed
       // side of CA.
       bx = (cx+along*(Ax-cx)+across*(Ay-cy));
@@ -91,11 +91,11 @@ class tri3sCanvas
       // Each angle uses the law of cosines on the distances between the computed vertices and is
       // converted to degrees; a degenerate triangle divides by zero.
       BAC = (Math.acos((SafeMath.sqrt((cx-Ax)*(cx-Ax)+(cy-Ay)*(cy-Ay))*SafeMath.sqrt((cx-Ax)*(cx-Ax)+(cy-Ay)*(cy-Ay))+SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))*SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))-SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))*SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy)))/(2*SafeMath.sqrt((cx-Ax)*(cx-Ax)+(cy-Ay)*(cy-Ay))*SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))))*180/Math.PI);
-      v3 = c;
+      prevC = c;
       BCA = (Math.acos((SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))*SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))+SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))*SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))-SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay))*SafeMath.sqrt((bx-Ax)*(bx-Ax)+(by-Ay)*(by-Ay)))/(2*SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))*SafeMath.sqrt((bx-cx)*(bx-cx)+(by-cy)*(by-cy))))*180/Math.PI);
       ABC = (Math.acos((SafeMath.sqrt((cx-bx)*(cx-bx)+(cy-by)*(cy-by))*SafeMath.sqrt((cx-bx)*(cx-bx)+(cy-by)*(cy-by))+SafeMath.sqrt((Ax-bx)*(Ax-bx)+(Ay-by)*(Ay-by))*SafeMath.sqrt((Ax-bx)*(Ax-bx)+(Ay-by)*(Ay-by))-SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy))*SafeMath.sqrt((Ax-cx)*(Ax-cx)+(Ay-cy)*(Ay-cy)))/(2*SafeMath.sqrt((cx-bx)*(cx-bx)+(cy-by)*(cy-by))*SafeMath.sqrt((Ax-bx)*(Ax-bx)+(Ay-by)*(Ay-by))))*180/Math.PI);
-      v0 = a;
-      v1 = b;
+      prevA = a;
+      prevB = b;
    }
    void ComputeGeometry() {
 

@@ -47,7 +47,7 @@ public class tricalc
       while (this.runner != null) {
          DoIncrement();
          UICanvas.repaint();
-         try {Thread.sleep((long) 200);} catch (InterruptedException ie) { }
+         try {Thread.sleep(200);} catch (InterruptedException ie) { }
       }
    }
    public boolean mouseDown(Event evt, int x, int y) {
