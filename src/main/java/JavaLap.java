@@ -78,8 +78,8 @@ public class JavaLap
   }
 
   /**
-   * Recursive descent compiler: appends tokens to program until end of file (256), a scanner error
-   * (257), or a closing parenthesis at a nesting level above zero. On error it sets error and
+   * Recursive descent compiler: appends tokens to program until end of file (FIN), a scanner error
+   * (INVALIDE), or a closing parenthesis at a nesting level above zero. On error it sets error and
    * returns, so every caller must check error after a nested call.
    */
   void execStr(int niv,Vector program)
@@ -88,16 +88,16 @@ public class JavaLap
     // not advance would loop forever.
     token=scanner.getToken();
     // 256 : fin de fichier, 257 : erreur
-    while ((token.type!=256)&&(token.type!=257))
+    while ((token.type!=LapToken.FIN)&&(token.type!=LapToken.INVALIDE))
     {
       switch(token.type)
       {
         // Parenthèse ouvrante : ignorée
-        case 40:
+        case '(':
           token=scanner.getToken();
         break;
         // Fermeture de parenthèses
-        case 41:
+        case ')':
           // A closing parenthesis at level 0 has no matching opener. At a deeper level it ends the
           // sub-program and leaves token on the ')' for the caller to skip.
           if (niv==0)
@@ -111,7 +111,7 @@ public class JavaLap
             return;
           }
         // Identifieurs
-        case 258:
+        case LapToken.IDENTIFICATEUR:
           // Procedure names in the dictionary take precedence over variables with the same name.
           LapToken tok=(LapToken)lapSpace.dictionnaire.get(token.chaine);
           if (tok==null)
@@ -130,18 +130,18 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Avance variable
-        case 261:
+        case LapToken.lgAV:
           LapToken tavv=token;
           token=scanner.getToken();
-          // The argument is either a literal number (259), copied into valeur, or a variable name
-          // (258), stored in param so its value is read at run time, when it may have changed.
-          if (token.type==259)
+          // The argument is either a literal number (DOUBLE), copied into valeur, or a variable name
+          // (IDENTIFICATEUR), stored in param so its value is read at run time, when it may have changed.
+          if (token.type==LapToken.DOUBLE)
           {
             tavv.valeur=token.valeur;
             program.addElement(tavv);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken tav=(LapToken)lapSpace.variable.get(token.chaine);
             if (tav==null)
@@ -162,16 +162,16 @@ public class JavaLap
           }
         break;
         // Recule variable
-        case 262:
+        case LapToken.lgRE:
           LapToken tre=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             tre.valeur=token.valeur;
             program.addElement(tre);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken tr=(LapToken)lapSpace.variable.get(token.chaine);
             if (tr==null)
@@ -190,16 +190,16 @@ public class JavaLap
           }
         break;
         // Tournedroite variable
-        case 263:
+        case LapToken.lgTD:
           LapToken ttd=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             ttd.valeur=token.valeur;
             program.addElement(ttd);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken td=(LapToken)lapSpace.variable.get(token.chaine);
             if (td==null)
@@ -218,16 +218,16 @@ public class JavaLap
           }
         break;
         // Tournegauche variable
-        case 264:
+        case LapToken.lgTG:
           LapToken ttg=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             ttg.valeur=token.valeur;
             program.addElement(ttg);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken tg=(LapToken)lapSpace.variable.get(token.chaine);
             if (tg==null)
@@ -246,16 +246,16 @@ public class JavaLap
           }
         break;
         // Pliequebec variable
-        case 265:
+        case LapToken.lgPQ:
           LapToken tpq=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             tpq.valeur=token.valeur;
             program.addElement(tpq);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken pq=(LapToken)lapSpace.variable.get(token.chaine);
             if (pq==null)
@@ -274,16 +274,16 @@ public class JavaLap
           }
         break;
         // Cabre variable
-        case 266:
+        case LapToken.lgCA:
           LapToken tca=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             tca.valeur=token.valeur;
             program.addElement(tca);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken ca=(LapToken)lapSpace.variable.get(token.chaine);
             if (ca==null)
@@ -303,16 +303,16 @@ public class JavaLap
 
         break;
         // IncliDroite variable
-        case 267:
+        case LapToken.lgID:
           LapToken tid=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             tid.valeur=token.valeur;
             program.addElement(tid);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken id=(LapToken)lapSpace.variable.get(token.chaine);
             if (id==null)
@@ -331,16 +331,16 @@ public class JavaLap
           }
         break;
         // IncliGauche variable
-        case 268:
+        case LapToken.lgIG:
           LapToken tig=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             tig.valeur=token.valeur;
             program.addElement(tig);
             token=scanner.getToken();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken ig=(LapToken)lapSpace.variable.get(token.chaine);
             if (ig==null)
@@ -359,20 +359,20 @@ public class JavaLap
           }
         break;
         // Locgard Locdev Locseul
-        case 269:
+        case LapToken.lgBC:
           program.addElement(token);
           token=scanner.getToken();
         break;
         // Lives Polymade
-        case 270:
+        case LapToken.lgLC:
           program.addElement(token);
           token=scanner.getToken();
         break;
         // Definit une variable globale
-        case 271:
+        case LapToken.lgDANS:
           LapToken dans=token;
           token=scanner.getToken();
-          if (token.type!=258)
+          if (token.type!=LapToken.IDENTIFICATEUR)
           {
             erreur(lapLang.ERRDANS1);
             return;
@@ -389,7 +389,7 @@ public class JavaLap
             message(lapLang.MSGDEFDANS+dans.chaine);
           }
           token=scanner.getToken();
-          if (token.type!=259)
+          if (token.type!=LapToken.DOUBLE)
           {
             erreur(lapLang.ERRDANS2);
             return;
@@ -402,14 +402,14 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Repetition
-        case 272:
+        case LapToken.lgREPETE:
           LapToken rep=token;
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             rep.valeur=token.valeur;
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken repVar=(LapToken)lapSpace.variable.get(token.chaine);
             if (repVar==null)
@@ -425,7 +425,7 @@ public class JavaLap
           token=scanner.getToken();
           // A block must follow the count; the '(' is consumed here, so the recursive call starts
           // on the first inner token.
-          if (token.type!=40)
+          if (token.type!='(')
           {
             erreur(lapLang.ERRREPETE2);
             return;
@@ -442,10 +442,10 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Pour "nom"...
-        case 273:
+        case LapToken.lgPOUR:
           LapToken pour=token;
           token=scanner.getToken();
-          if (token.type!=258)
+          if (token.type!=LapToken.IDENTIFICATEUR)
           {
             erreur(lapLang.ERRPOUR1);
             return;
@@ -461,7 +461,7 @@ public class JavaLap
           }
           token=scanner.getToken();
           // Parénthése ouvrante ?
-          if (token.type!=40)
+          if (token.type!='(')
           {
             erreur(lapLang.ERRPOUR2);
             return;
@@ -477,10 +477,10 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Face nom...
-        case 274:
+        case LapToken.lgFACE:
           LapToken face=token;
           token=scanner.getToken();
-          if (token.type!=258)
+          if (token.type!=LapToken.IDENTIFICATEUR)
           {
             erreur(lapLang.ERRFACE1);
             return;
@@ -496,7 +496,7 @@ public class JavaLap
           }
           token=scanner.getToken();
           // Parénthése ouvrante ?
-          if (token.type!=40)
+          if (token.type!='(')
           {
             erreur(lapLang.ERRFACE2);
             return;
@@ -514,7 +514,7 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Colore nom (couleur globale)
-        case 275:
+        case LapToken.lgFCC:
           LapToken colore=token;
           token=scanner.getToken();
           Color c=(Color)lapSpace.colorTable.get(token.chaine);
@@ -530,7 +530,7 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Colorefond (couleur fond)
-        case 276:
+        case LapToken.lgFCF:
           token=scanner.getToken();
           c=(Color)lapSpace.colorTable.get(token.chaine);
           if (c==null)
@@ -544,7 +544,7 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Face nom (couleur face)
-        case 277:
+        case LapToken.lgFCT:
           LapToken colorecf=token;
           // Nom de couleur
           token=scanner.getToken();
@@ -560,10 +560,10 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Plie (variable)
-        case 278:
+        case LapToken.lgPLI:
           LapToken tpli=token;
           token=scanner.getToken();
-          if (token.type!=258)
+          if (token.type!=LapToken.IDENTIFICATEUR)
           {
             erreur(lapLang.ERRPLI1);
             return;
@@ -581,19 +581,19 @@ public class JavaLap
           }
           token=scanner.getToken();
           // Récupére le max
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             tpli.maxvaleur=Double.valueOf(token.chaine).doubleValue();
           }
-          else if (token.type==258)
+          else if (token.type==LapToken.IDENTIFICATEUR)
           {
             LapToken plivar=(LapToken)lapSpace.variable.get(token.chaine);
             // The maximum may only come from a plain numeric variable, not from a fold variable, a
             // procedure or a face.
             if ((plivar==null)||(
-              (plivar.type==278)||
-              (plivar.type==273)||
-              (plivar.type==274)))
+              (plivar.type==LapToken.lgPLI)||
+              (plivar.type==LapToken.lgPOUR)||
+              (plivar.type==LapToken.lgFACE)))
             {
               erreur(lapLang.ERRPLI4);
               return;
@@ -613,39 +613,39 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Se plie
-        case 279:
+        case LapToken.lgPLEIN:
           lapSpace.plein=true;
           token=scanner.getToken();
         break;
         // Se deplie
-        case 280:
+        case LapToken.lgCREUX:
           lapSpace.plein=false;
           token=scanner.getToken();
         break;
         // Eclaire
-        case 281:
+        case LapToken.lgALLUME:
           lapSpace.eclaire=true;
           token=scanner.getToken();
         break;
         // Estompe
-        case 282:
+        case LapToken.lgETEINT:
           lapSpace.eclaire=false;
           token=scanner.getToken();
         break;
         // AutoPli
-        case 283:
+        case LapToken.lgPLIAUTO:
           retAutoPli=true;
           token=scanner.getToken();
         break;
         // Manplie
-        case 284:
+        case LapToken.lgPLIMANU:
           retAutoPli=false;
           token=scanner.getToken();
         break;
         // Pliepas (autoSens)
-        case 285:
+        case LapToken.lgPLIPAS:
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             // The step must lie strictly between -100 and 100 and must not be zero; for example -5
             // is accepted, while 0 and 100 are rejected.
@@ -664,9 +664,9 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Pliepause (SleepTime)
-        case 286:
+        case LapToken.lgPLIPAUSE:
           token=scanner.getToken();
-          if (token.type==259)
+          if (token.type==LapToken.DOUBLE)
           {
             if (token.valeur<=0)
             {
@@ -684,18 +684,18 @@ public class JavaLap
           token=scanner.getToken();
         break;
         // Recentre on
-        case 288:
+        case LapToken.lgCENTRE:
           lapSpace.recentre=true;
           token=scanner.getToken();
         break;
         // Recentre off
-        case 289:
+        case LapToken.lgDECENTRE:
           lapSpace.recentre=false;
           token=scanner.getToken();
         break;
         // Sinon
         default:
-          // Any unexpected token type, including 287, stops compilation.
+          // Any unexpected token type, including lgPLIONEXIT, stops compilation.
           erreur(lapLang.ERRSYM);
           return;
       }

@@ -67,49 +67,49 @@ public class LapLang
   
   // Maps script keywords to their token codes; the long forms share the codes of the short ones
   public void faitDico( Hashtable h )
-  { h.put( "av", new Integer(261) ) ;
-    h.put( "re", new Integer(262) ) ;
-    h.put( "td", new Integer(263) ) ;
-    h.put( "tg", new Integer(264) ) ;
-    h.put( "pq", new Integer(265) ) ;
-    h.put( "ca", new Integer(266) ) ;
-    h.put( "id", new Integer(267) ) ;
-    h.put( "ig", new Integer(268) ) ;
-    h.put( "bc", new Integer(269) ) ;
-    h.put( "lc", new Integer(270) ) ;
-    h.put( "dans", new Integer(271) ) ;
-    h.put( "repete", new Integer(272) ) ;
-    h.put( "pour", new Integer(273) ) ;
-    h.put( "face", new Integer(274) ) ;
-    h.put( "pli", new Integer(278) ) ;
-    h.put( "fcc", new Integer(275) ) ;
-    h.put( "fcf", new Integer(276) ) ;
-    h.put( "fct", new Integer(277) ) ;
-    h.put( "plein", new Integer(279) ) ;
-    h.put( "creux", new Integer(280) ) ;
-    h.put( "allume", new Integer(281) ) ;
-    h.put( "centre", new Integer(288) ) ;
-    h.put( "decentre", new Integer(289) ) ;
-    h.put( "eteint", new Integer(282) ) ;
-    h.put( "pliauto", new Integer(283) ) ;
-    h.put( "plimanu", new Integer(284) ) ;
-    h.put( "plipas", new Integer(285) ) ;
-    h.put( "plipause", new Integer(286) ) ;
-    h.put( "plionexit", new Integer(287) ) ;
+  { h.put( "av", new Integer(LapToken.lgAV) ) ;
+    h.put( "re", new Integer(LapToken.lgRE) ) ;
+    h.put( "td", new Integer(LapToken.lgTD) ) ;
+    h.put( "tg", new Integer(LapToken.lgTG) ) ;
+    h.put( "pq", new Integer(LapToken.lgPQ) ) ;
+    h.put( "ca", new Integer(LapToken.lgCA) ) ;
+    h.put( "id", new Integer(LapToken.lgID) ) ;
+    h.put( "ig", new Integer(LapToken.lgIG) ) ;
+    h.put( "bc", new Integer(LapToken.lgBC) ) ;
+    h.put( "lc", new Integer(LapToken.lgLC) ) ;
+    h.put( "dans", new Integer(LapToken.lgDANS) ) ;
+    h.put( "repete", new Integer(LapToken.lgREPETE) ) ;
+    h.put( "pour", new Integer(LapToken.lgPOUR) ) ;
+    h.put( "face", new Integer(LapToken.lgFACE) ) ;
+    h.put( "pli", new Integer(LapToken.lgPLI) ) ;
+    h.put( "fcc", new Integer(LapToken.lgFCC) ) ;
+    h.put( "fcf", new Integer(LapToken.lgFCF) ) ;
+    h.put( "fct", new Integer(LapToken.lgFCT) ) ;
+    h.put( "plein", new Integer(LapToken.lgPLEIN) ) ;
+    h.put( "creux", new Integer(LapToken.lgCREUX) ) ;
+    h.put( "allume", new Integer(LapToken.lgALLUME) ) ;
+    h.put( "centre", new Integer(LapToken.lgCENTRE) ) ;
+    h.put( "decentre", new Integer(LapToken.lgDECENTRE) ) ;
+    h.put( "eteint", new Integer(LapToken.lgETEINT) ) ;
+    h.put( "pliauto", new Integer(LapToken.lgPLIAUTO) ) ;
+    h.put( "plimanu", new Integer(LapToken.lgPLIMANU) ) ;
+    h.put( "plipas", new Integer(LapToken.lgPLIPAS) ) ;
+    h.put( "plipause", new Integer(LapToken.lgPLIPAUSE) ) ;
+    h.put( "plionexit", new Integer(LapToken.lgPLIONEXIT) ) ;
 
     // Each long form is a second key for the code of its short form, so "avance" and "av" both
-    // give 261 and the parser cannot tell them apart. A long form must keep the same code as its
+    // give lgAV and the parser cannot tell them apart. A long form must keep the same code as its
     // short form.
-    h.put( "avance", new Integer(261) ) ;
-    h.put( "recule", new Integer(262) ) ;
-    h.put( "tournedroite", new Integer(263) ) ;
-    h.put( "tournegauche", new Integer(264) ) ;
-    h.put( "pique", new Integer(265) ) ;
-    h.put( "cabre", new Integer(266) ) ;
-    h.put( "inclinedroite", new Integer(267) ) ;
-    h.put( "inclinegauche", new Integer(268) ) ;
-    h.put( "baissecrayon", new Integer(269) ) ;
-    h.put( "levecrayon", new Integer(270) ) ;
+    h.put( "avance", new Integer(LapToken.lgAV) ) ;
+    h.put( "recule", new Integer(LapToken.lgRE) ) ;
+    h.put( "tournedroite", new Integer(LapToken.lgTD) ) ;
+    h.put( "tournegauche", new Integer(LapToken.lgTG) ) ;
+    h.put( "pique", new Integer(LapToken.lgPQ) ) ;
+    h.put( "cabre", new Integer(LapToken.lgCA) ) ;
+    h.put( "inclinedroite", new Integer(LapToken.lgID) ) ;
+    h.put( "inclinegauche", new Integer(LapToken.lgIG) ) ;
+    h.put( "baissecrayon", new Integer(LapToken.lgBC) ) ;
+    h.put( "levecrayon", new Integer(LapToken.lgLC) ) ;
   }
   
   /**

@@ -188,49 +188,49 @@ public class LapLangFr
   // associe chaque mot-clef au type de jeton correspondant
   public void faitDico(Hashtable motClef){
     // Keys must be lowercase and accent-free, because the scanner lowercases and strips accents
-    // before the lookup. Long and short forms share a code, so "av" and "avance" both give 261.
-    // Every code here is above the scanner's own types 256 to 259 (end, unknown symbol,
+    // before the lookup. Long and short forms share a code, so "av" and "avance" both give lgAV.
+    // Every code here is above the scanner's own types FIN to DOUBLE (end, unknown symbol,
     // identifier, number), so a keyword never reads as one of them. Putting an existing key again
     // replaces its code.
-    motClef.put(new String("av"),new Integer(261));
-    motClef.put(new String("re"),new Integer(262));
-    motClef.put(new String("td"),new Integer(263));
-    motClef.put(new String("tg"),new Integer(264));
-    motClef.put(new String("pq"),new Integer(265));
-    motClef.put(new String("ca"),new Integer(266));
-    motClef.put(new String("id"),new Integer(267));
-    motClef.put(new String("ig"),new Integer(268));
-    motClef.put(new String("bc"),new Integer(269));
-    motClef.put(new String("lc"),new Integer(270));
-    motClef.put(new String("dans"),new Integer(271));
-    motClef.put(new String("repete"),new Integer(272));
-    motClef.put(new String("pour"),new Integer(273));
-    motClef.put(new String("face"),new Integer(274));
-    motClef.put(new String("pli"),new Integer(278));
-    motClef.put(new String("fcc"),new Integer(275));
-    motClef.put(new String("fcf"),new Integer(276));
-    motClef.put(new String("fct"),new Integer(277));
-    motClef.put(new String("plein"),new Integer(279));
-    motClef.put(new String("creux"),new Integer(280));
-    motClef.put(new String("allume"),new Integer(281));
-    motClef.put(new String("centre"),new Integer(288));
-    motClef.put(new String("decentre"),new Integer(289));
-    motClef.put(new String("eteint"),new Integer(282));
-    motClef.put(new String("pliauto"),new Integer(283));
-    motClef.put(new String("plimanu"),new Integer(284));
-    motClef.put(new String("plipas"),new Integer(285));
-    motClef.put(new String("plipause"),new Integer(286));
-    motClef.put(new String("plionexit"),new Integer(287));
-    motClef.put(new String("avance"),new Integer(261));
-    motClef.put(new String("recule"),new Integer(262));
-    motClef.put(new String("tournedroite"),new Integer(263));
-    motClef.put(new String("tournegauche"),new Integer(264));
-    motClef.put(new String("pique"),new Integer(265));
-    motClef.put(new String("cabre"),new Integer(266));
-    motClef.put(new String("inclinedroite"),new Integer(267));
-    motClef.put(new String("inclinegauche"),new Integer(268));
-    motClef.put(new String("baissecrayon"),new Integer(269));
-    motClef.put(new String("levecrayon"),new Integer(270));
+    motClef.put(new String("av"),new Integer(LapToken.lgAV));
+    motClef.put(new String("re"),new Integer(LapToken.lgRE));
+    motClef.put(new String("td"),new Integer(LapToken.lgTD));
+    motClef.put(new String("tg"),new Integer(LapToken.lgTG));
+    motClef.put(new String("pq"),new Integer(LapToken.lgPQ));
+    motClef.put(new String("ca"),new Integer(LapToken.lgCA));
+    motClef.put(new String("id"),new Integer(LapToken.lgID));
+    motClef.put(new String("ig"),new Integer(LapToken.lgIG));
+    motClef.put(new String("bc"),new Integer(LapToken.lgBC));
+    motClef.put(new String("lc"),new Integer(LapToken.lgLC));
+    motClef.put(new String("dans"),new Integer(LapToken.lgDANS));
+    motClef.put(new String("repete"),new Integer(LapToken.lgREPETE));
+    motClef.put(new String("pour"),new Integer(LapToken.lgPOUR));
+    motClef.put(new String("face"),new Integer(LapToken.lgFACE));
+    motClef.put(new String("pli"),new Integer(LapToken.lgPLI));
+    motClef.put(new String("fcc"),new Integer(LapToken.lgFCC));
+    motClef.put(new String("fcf"),new Integer(LapToken.lgFCF));
+    motClef.put(new String("fct"),new Integer(LapToken.lgFCT));
+    motClef.put(new String("plein"),new Integer(LapToken.lgPLEIN));
+    motClef.put(new String("creux"),new Integer(LapToken.lgCREUX));
+    motClef.put(new String("allume"),new Integer(LapToken.lgALLUME));
+    motClef.put(new String("centre"),new Integer(LapToken.lgCENTRE));
+    motClef.put(new String("decentre"),new Integer(LapToken.lgDECENTRE));
+    motClef.put(new String("eteint"),new Integer(LapToken.lgETEINT));
+    motClef.put(new String("pliauto"),new Integer(LapToken.lgPLIAUTO));
+    motClef.put(new String("plimanu"),new Integer(LapToken.lgPLIMANU));
+    motClef.put(new String("plipas"),new Integer(LapToken.lgPLIPAS));
+    motClef.put(new String("plipause"),new Integer(LapToken.lgPLIPAUSE));
+    motClef.put(new String("plionexit"),new Integer(LapToken.lgPLIONEXIT));
+    motClef.put(new String("avance"),new Integer(LapToken.lgAV));
+    motClef.put(new String("recule"),new Integer(LapToken.lgRE));
+    motClef.put(new String("tournedroite"),new Integer(LapToken.lgTD));
+    motClef.put(new String("tournegauche"),new Integer(LapToken.lgTG));
+    motClef.put(new String("pique"),new Integer(LapToken.lgPQ));
+    motClef.put(new String("cabre"),new Integer(LapToken.lgCA));
+    motClef.put(new String("inclinedroite"),new Integer(LapToken.lgID));
+    motClef.put(new String("inclinegauche"),new Integer(LapToken.lgIG));
+    motClef.put(new String("baissecrayon"),new Integer(LapToken.lgBC));
+    motClef.put(new String("levecrayon"),new Integer(LapToken.lgLC));
 
   }
 

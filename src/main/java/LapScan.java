@@ -29,7 +29,7 @@ public class LapScan
  * teste la position du curseur avant de le fixer
  */      
   public void setPosition( int newI ) { 
-    // An out-of-range position jumps to the end, so the next getToken returns 256.
+    // An out-of-range position jumps to the end, so the next getToken returns FIN.
     if (( newI < 0 ) || ( newI > tailleSource )) i = tailleSource; else i = newI; };
 
 /**
@@ -82,7 +82,7 @@ public class LapScan
     StringBuffer tampon = new StringBuffer();
 
     if(i >= tailleSource){    // fin de source
-      jeton.type = 256;
+      jeton.type = LapToken.FIN;
       return jeton;
     };
     skipWhitespace();
@@ -101,26 +101,26 @@ public class LapScan
     else if ((( c >= 'A' ) && ( c <= 'Z' )) 
              || (( c >= 'a' ) && ( c <= 'z' ))){  // identificateur ou mot-clef
       do{
-        tampon.append((char) c);
+        tampon.append(c);
         c = source[i++];
       } while (((c >= '0') && (c <= '9')) ||
         ((c >= 'A') && (c <= 'Z')) ||
         ((c >= 'a') && (c <= 'z')));
       i--;
       jeton.chaine = tampon.toString();
-      jeton.type = 258;  // identificateur
+      jeton.type = LapToken.IDENTIFICATEUR;  // identificateur
       Integer it = (Integer)motClef.get(jeton.chaine);
-      // A dictionary hit replaces the identifier type 258 with the keyword's code.
+      // A dictionary hit replaces the identifier type IDENTIFICATEUR with the keyword's code.
       if (it != null) jeton.type = it.intValue();
     }
     else if ((c >= '0') && (c <= '9')){  // nombre
       do{
-        tampon.append((char) c);
+        tampon.append(c);
         c = source[i++];
       } while ((c >= '0') && (c <= '9'));
       if (c == '.'){
         do{
-          tampon.append((char) c);
+          tampon.append(c);
           c = source[i++];
         } while ((c >= '0') && (c <= '9'));
       }
@@ -130,24 +130,24 @@ public class LapScan
         tampon.append('e');  // exposant "double" car scientific
         c = source[i++];
         do{
-          tampon.append((char) c);
+          tampon.append(c);
           c = source[i++];
         } while ((c >= '0') && (c <= '9'));
       }
       i--;
       jeton.chaine = tampon.toString();
       jeton.valeur = Double.valueOf (jeton.chaine).doubleValue();
-      jeton.type = 259;  // nombre
+      jeton.type = LapToken.DOUBLE;  // nombre
     }
     else if (c == '\000'){  // fin de programme
       i--;
-      jeton.type = 256;
+      jeton.type = LapToken.FIN;
     }
     else{  // symbole jamais programmé
-      // The cursor stays on the unknown symbol, so another call returns 257 again unless the
+      // The cursor stays on the unknown symbol, so another call returns INVALIDE again unless the
       // position is moved.
       i--;
-      jeton.type = 257;
+      jeton.type = LapToken.INVALIDE;
     }
     return jeton;
   }; // END GETTOKEN
