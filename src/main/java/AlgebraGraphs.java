@@ -2,6 +2,7 @@ import com.quatetia.mathapplet.DoublePoint;
 import com.quatetia.mathapplet.Drawable;
 import com.quatetia.mathapplet.DrawnIntegreApplet;
 import com.quatetia.mathapplet.Function;
+import com.quatetia.mathapplet.GBLabel;
 import com.quatetia.statictools.Precision;
 
 import java.awt.Button;
@@ -57,7 +58,7 @@ public class AlgebraGraphs extends DrawnIntegreApplet implements
 protected void drawUnique(Graphics g)
 {
 	FontMetrics fm = g.getFontMetrics();
-	com.quatetia.mathapplet.GBLabel label = null;
+	GBLabel label = null;
 	int yOffset = 6;
 	// yOffset is increased to 6 plus half the font ascent, and that sum becomes the vertical label
 	// offset. For example, an ascent of 12 gives 6 + 6 = 12.
@@ -1833,7 +1834,7 @@ class InequalityFunction extends Function
 		// A vertical boundary has no single y for a given x, so a special value is returned
 		// instead of dividing by zero.
 		if (pointOne.x == pointTwo.x)
-			return Double.longBitsToDouble(0xfff8000000000000L);
+			return Double.NaN;
 	
 		double m = (pointTwo.y - pointOne.y) /
 			(pointTwo.x - pointOne.x);
@@ -1841,15 +1842,15 @@ class InequalityFunction extends Function
 	}
 	
 	//returns a DoublePoint from logical space
-	public com.quatetia.mathapplet.DoublePoint findFirstVisibleFromLeft(com.quatetia.mathapplet.DoublePoint cropBL,
-		com.quatetia.mathapplet.DoublePoint cropTR,
+	public DoublePoint findFirstVisibleFromLeft(DoublePoint cropBL,
+		DoublePoint cropTR,
 		int divisions)
 	{
 		// A crop box that is empty or inverted on either axis has no visible point.
 		if (cropBL.x >= cropTR.x || cropBL.y >= cropTR.y)
 			//invalid range
-			return new DoublePoint(Double.longBitsToDouble(0xfff8000000000000L),
-				Double.longBitsToDouble(0xfff8000000000000L));
+			return new DoublePoint(Double.NaN,
+				Double.NaN);
 	
 		// For example, a crop box from -10 to 10 with 200 divisions gives a step of 0.1 logical
 		// units, so the scan samples the line about once per screen pixel.
@@ -1870,15 +1871,15 @@ class InequalityFunction extends Function
 		if (x > cropTR.x)
 		{
 			//lines totally outside of visibility range
-			return new DoublePoint(Double.longBitsToDouble(0xfff8000000000000L),
-				Double.longBitsToDouble(0xfff8000000000000L));
+			return new DoublePoint(Double.NaN,
+				Double.NaN);
 		}
 	
 		if (x < cropBL.x)
 		{
 			//left of the visibility range
-			return new DoublePoint(Double.longBitsToDouble(0xfff8000000000000L),
-				Double.longBitsToDouble(0xfff8000000000000L));
+			return new DoublePoint(Double.NaN,
+				Double.NaN);
 		}
 	
 		//we now pick a point one step back that will be visible and that is still on the line
@@ -1899,14 +1900,14 @@ class InequalityFunction extends Function
 	
 	}
 	
-	public DoublePoint findFirstVisibleFromRight(com.quatetia.mathapplet.DoublePoint cropBL,
-		com.quatetia.mathapplet.DoublePoint cropTR,
+	public DoublePoint findFirstVisibleFromRight(DoublePoint cropBL,
+		DoublePoint cropTR,
 		int divisions)
 	{
 		if (cropBL.x >= cropTR.x || cropBL.y >= cropTR.y)
 			//invalid range
-			return new DoublePoint(Double.longBitsToDouble(0xfff8000000000000L),
-				Double.longBitsToDouble(0xfff8000000000000L));
+			return new DoublePoint(Double.NaN,
+				Double.NaN);
 	
 		double step = (cropTR.x - cropBL.x) / (double) divisions;
 		double x = cropTR.x; //start at the right
@@ -1922,8 +1923,8 @@ class InequalityFunction extends Function
 		if (x < cropBL.x)
 		{
 			//lines totally outside of visibility range
-			return new DoublePoint(Double.longBitsToDouble(0xfff8000000000000L),
-				Double.longBitsToDouble(0xfff8000000000000L));
+			return new DoublePoint(Double.NaN,
+				Double.NaN);
 		}
 	
 		//we now pick a point one step forward that will be visible and that is still on the line

@@ -69,14 +69,14 @@ public class AlgebraGraphsTech extends AlgebraGraphs {
 		// Algebraic variable assignments
 		double rise  = pointTwo.y - pointOne.y;
 		double run   = pointTwo.x - pointOne.x;
-		// A vertical line (run of zero) leaves the slope undefined, so no division is done; modes
-		// 4, 5 and 6 test pointOne.x == pointTwo.x and never print the slope in that case.
-		double slope = (run==0.0 ?Double.longBitsToDouble(0xfff8000000000000L) :
+		// A vertical line (run of zero) leaves the slope undefined, so no division is done; the
+		// slope-intercept, point-slope and inequality modes test pointOne.x == pointTwo.x and never
+		// print the slope in that case.
+		double slope = (run==0.0 ?Double.NaN :
 			rise/run);
 		// The intercept is only computed from a real slope, so a vertical line never produces an
 		// intercept from a zero run.
-		yIntercept   =(Double.isNaN(slope) ?Double.longBitsToDouble
-			(0xfff8000000000000L) : pointOne.y - slope*pointOne.x);
+		yIntercept   =(Double.isNaN(slope) ?Double.NaN : pointOne.y - slope*pointOne.x);
 
 		// Formulations for algebraic strings.
 		 slopeFinalStr =
@@ -95,10 +95,10 @@ public class AlgebraGraphsTech extends AlgebraGraphs {
       } // ends if points exist
 		// Building TeX
 		String tex = "";
-		// The mode selects the view: 2 distance, 3 midpoint, 4 slope-intercept, 5 point-slope, 6
-		// equation or inequality. Any other mode describes pointOne relative to the axes.
+		// The mode selects the view; the inequality mode also covers an equation. Any other mode
+		// describes pointOne relative to the axes.
 		switch(getMode()) {
-		case 2:
+		case DISTANCE:
 			// Prepare Pythagorean Theorem information
 			if (pointOne==null) {
 				tex = preamble+"\\centering Please choose two points\\ldots";
@@ -140,7 +140,7 @@ public class AlgebraGraphsTech extends AlgebraGraphs {
 			break;
 		// Negative values from pointTwo are wrapped in parentheses, so a sum such as 3+(-5) reads
 		// correctly.
-		case 3:
+		case MIDPOINT:
 			// Prepare midpoint information
 			if (pointOne==null) {
 				tex = preamble+"\\centering Please choose two points\\ldots";
@@ -182,7 +182,7 @@ public class AlgebraGraphsTech extends AlgebraGraphs {
 					"$$";
 			}
 			break;
-		case 4:
+		case SLOPE_INTERCEPT:
 			// Prepare slope-intercept information
 			if (pointOne == null) {
 				tex =
@@ -215,7 +215,7 @@ public class AlgebraGraphsTech extends AlgebraGraphs {
 				}
 			}
 			break;
-		case 5:
+		case POINT_SLOPE:
 			// Prepare point-slope information
 			if (pointOne == null) {
 				tex =
@@ -260,7 +260,7 @@ public class AlgebraGraphsTech extends AlgebraGraphs {
 				}
 			}
 			break;
-		case 6:
+		case INEQUALITY:
 			// Prepare line equation (or inequality) information
 			if (pointOne == null) {
 				tex =
