@@ -1,5 +1,4 @@
 import imageo.ConstImageo;
-import imageo.FigureImageo;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
@@ -49,8 +48,8 @@ public void FaireFig(){
   if ((param!=null) && (param.length()>0)) { 
     // Any non-empty value other than "oui" turns mobility off; an absent or empty parameter keeps
     // the default.
-    if (param.compareTo("oui")==0) ((FigureImageo)Fig).RendreMobile(true);
-    else ((FigureImageo)Fig).RendreMobile(false);
+    if (param.compareTo("oui")==0) Fig.RendreMobile(true);
+    else Fig.RendreMobile(false);
     }
   param=getParameter("fichier");
   if ((param!=null) && (param.length()>0)) 

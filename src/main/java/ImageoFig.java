@@ -1,4 +1,3 @@
-import imageo.FigureImageo;
 import imageo.ScriptImageo;
 
 import java.applet.Applet;
@@ -30,8 +29,8 @@ public void FaireFig(){
         
   param=getParameter("mobile");
   if (param!=null && param.length()>0) { 
-    if (param.compareTo("oui")==0) ((FigureImageo)Fig).RendreMobile(true);
-    else ((FigureImageo)Fig).RendreMobile(false);
+    if (param.compareTo("oui")==0) Fig.RendreMobile(true);
+    else Fig.RendreMobile(false);
     };
   param=getParameter("fichier");
   // A file parameter replaces the P parameters: the method returns whether loading succeeds or

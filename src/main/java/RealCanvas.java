@@ -46,16 +46,16 @@ class RealCanvas extends Canvas {
          // The shorter range is widened about its centre so both axes keep the same scale and
          // shapes are not stretched.
          if(widthRatio > heightRatio) {
-            double nceHalfHeight = .5 * (y_min + y_max);
+            double y_centre = .5 * (y_min + y_max);
             double reqHalfHeight = .5 * widthRatio * bounds.height;
-            y_min = nceHalfHeight - reqHalfHeight;
-            y_max = nceHalfHeight + reqHalfHeight;
+            y_min = y_centre - reqHalfHeight;
+            y_max = y_centre + reqHalfHeight;
          }
          else {
-            double nceHalfWidth = .5 * (x_min + x_max);
+            double x_centre = .5 * (x_min + x_max);
             double reqHalfWidth = .5 * heightRatio * bounds.width;
-            x_min = nceHalfWidth - reqHalfWidth;
-            x_max = nceHalfWidth + reqHalfWidth;
+            x_min = x_centre - reqHalfWidth;
+            x_max = x_centre + reqHalfWidth;
          }
          SetScale(x_min, y_min, x_max, y_max);
     }
@@ -231,13 +231,12 @@ class RealCanvas extends Canvas {
          switch(q) {
             case 0:
               offset.x = -width - text_margin;
-              // height - height is 0, so labels in the upper quadrants are raised only by the
-              // margin.
-              offset.y =  height - height - text_margin;
+              // Labels in the upper quadrants are raised only by the margin.
+              offset.y = -text_margin;
               break;
             case 1:
               offset.x =  text_margin;
-              offset.y =  height - height - text_margin;
+              offset.y = -text_margin;
               break;
             case 2:
               offset.x = -width - text_margin;
