@@ -10,28 +10,28 @@ class tri3sCanvas
 
    boolean bounds_computed = false;
    public DraggableHandleList  handles;
-   public double a = .873174000000000e1;
-   public double b = .112738000000000e2;
-   public double c = .823768000000000e1;
-   public double A__x = .437695000000000e1;
-   public double A__y = -.716315000000000e1;
-   public double B__x = .104150000000000e2;
-   public double B__y = -.155951000000000e1;
-   public double C__x = .155566000000000e2;
-   public double C__y = -.861693000000000e1;
-   public double ABC = .832119000000000e2;
-   public double BAC = .502719000000000e2;
-   public double BCA = .465162000000000e2;
+   public double a = 8.73174;
+   public double b = 11.2738;
+   public double c = 8.23768;
+   public double A__x = 4.37695;
+   public double A__y = -7.16315;
+   public double B__x = 10.415;
+   public double B__y = -1.55951;
+   public double C__x = 15.5566;
+   public double C__y = -8.61693;
+   public double ABC = 83.2119;
+   public double BAC = 50.2719;
+   public double BCA = 46.5162;
    public double Ax = 4.37695;
    public double Ay = -7.16315;
    public double acDirection = 6.15387;
-   public double prevA = .873174000000000e1;
-   public double prevB = .112738000000000e2;
-   public double prevC = .823768000000000e1;
+   public double prevA = 8.73174;
+   public double prevB = 11.2738;
+   public double prevC = 8.23768;
    public void paint(Graphics g) {
       // Bounds are fitted once on first paint, when the canvas has a size; after that only
       // DoUpdate refits them, so drags keep the view steady.
-      if (bounds_computed == false) {
+      if (!bounds_computed) {
          bounds_computed = true;
          this.ResetBounds();
       }   
@@ -56,32 +56,25 @@ class tri3sCanvas
       bbox.Extend(C__x, C__y);
       // 0.075 adds slack around the box so the labels at the vertices are not clipped at the
       // edges.
-      this.SetSlackBounds(bbox.xmin, bbox.ymin, bbox.xmax, bbox.ymax, .750000000000000e-01);
+      this.SetSlackBounds(bbox.xmin, bbox.ymin, bbox.xmax, bbox.ymax, 0.075);
       // Handles cache screen positions, so they must be told whenever the world-to-screen mapping
       // changes.
       this.handles.OnMappingChanged();
    }
    void GeometryRecalc() {
-      double cx = 0;
-      double along = 0;
-      double across = 0;
-      double cy = 0;
-      double bx = 0;
-      double by = 0;
-
       // C lies at distance b from A in direction acDirection; B is placed from the side lengths a and c
-      cx = (Ax+b*Math.cos(acDirection));
+      double cx = (Ax+b*Math.cos(acDirection));
       // Projection of B onto line CA as a fraction of b: from the law of cosines, along = (b² + a²
       // − c²) / (2b²).
-      along = ((b*b+a*a-c*c)/(2*(b*b)));
+      double along = ((b*b+a*a-c*c)/(2*(b*b)));
       // Heron-style product equal to 16·area²; with b=11.27, a=8.73, c=8.24 the area is about
       // 35.9. Sides that break the triangle inequality make it negative.
-      across = (SafeMath.sqrt((b+a+c)*(b+a-c)*(b-a+c)*(a+c-b))/(2*(b*b)));
-      cy = (Ay+b*Math.sin(acDirection));
+      double across = (SafeMath.sqrt((b+a+c)*(b+a-c)*(b-a+c)*(a+c-b))/(2*(b*b)));
+      double cy = (Ay+b*Math.sin(acDirection));
       // B = C + along·(A−C) plus across times A−C rotated a quarter turn, which puts B on a fixed
       // side of CA.
-      bx = (cx+along*(Ax-cx)+across*(Ay-cy));
-      by = (cy+along*(Ay-cy)+(-across)*(Ax-cx));
+      double bx = (cx+along*(Ax-cx)+across*(Ay-cy));
+      double by = (cy+along*(Ay-cy)+(-across)*(Ax-cx));
       A__x = Ax;
       A__y = Ay;
       B__x = bx;

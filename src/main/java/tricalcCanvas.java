@@ -32,17 +32,13 @@ class tricalcCanvas
       bbox.Extend(C__x, C__y);
       // D may fall outside AC when the angle at A or C is obtuse.
       bbox.Extend(D__x, D__y);
-      this.SetSlackBounds(bbox.xmin, bbox.ymin, bbox.xmax, bbox.ymax, .750000000000000e-01);
+      this.SetSlackBounds(bbox.xmin, bbox.ymin, bbox.xmax, bbox.ymax, 0.075);
       this.handles.OnMappingChanged();
    }
    void GeometryRecalc() {
-      double t = 0;
-      double s = 0;
-      double area = 0;
-
       super.GeometryRecalc();
       // D is the projection of B on line AC; E is the midpoint of AC.
-      t = ((B__x-A__x)*(C__x-A__x)+(B__y-A__y)*(C__y-A__y))/(b*b);
+      double t = ((B__x-A__x)*(C__x-A__x)+(B__y-A__y)*(C__y-A__y))/(b*b);
       D__x = (A__x+t*(C__x-A__x));
       D__y = (A__y+t*(C__y-A__y));
       E__x = ((A__x+C__x)/2);
@@ -50,8 +46,8 @@ class tricalcCanvas
       BD = SafeMath.sqrt((B__x-D__x)*(B__x-D__x)+(B__y-D__y)*(B__y-D__y));
       BE = SafeMath.sqrt((B__x-E__x)*(B__x-E__x)+(B__y-E__y)*(B__y-E__y));
       // Heron's formula; the inradius is area over the half perimeter, the circumradius abc/4area.
-      s = ((a+b+c)/2);
-      area = SafeMath.sqrt(s*(s-a)*(s-b)*(s-c));
+      double s = ((a+b+c)/2);
+      double area = SafeMath.sqrt(s*(s-a)*(s-b)*(s-c));
       rin = (area/s);
       rout = (a*b*c/(4*area));
    }
