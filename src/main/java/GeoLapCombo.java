@@ -79,7 +79,7 @@ extends java.applet.Applet
 
 
     /**
-     * Sends event id 1003 with the file of the selected name to the target applet, which loads it;
+     * Sends SAVE_FILE with the file of the selected name to the target applet, which loads it;
      * returns false when the target is not named or not found.
      */
     public boolean dessine()
@@ -91,8 +91,8 @@ extends java.applet.Applet
                 c.postEvent(
                         new java.awt.Event(
                             c, // target
-                            1003,                                       // id
-                            (String)fichier.elementAt(                  // arg
+                            java.awt.Event.SAVE_FILE,                   // id
+                            fichier.elementAt(                          // arg
                                 listArea.getSelectedIndex())
                             )
                         );
@@ -104,9 +104,9 @@ extends java.applet.Applet
 
     public boolean handleEvent(java.awt.Event evt)
     {
-        // Key code 10 is Enter, so pressing Enter in the list acts like the OK button.
+        // Pressing Enter in the list acts like the OK button.
         if (evt.id    ==java.awt.Event.KEY_PRESS &&
-	    evt.key   ==          10               &&
+	    evt.key   ==java.awt.Event.ENTER       &&
             evt.target==listArea    ) {
             return dessine();
         }

@@ -308,9 +308,9 @@ extends java.applet.Applet
 								}
 								break;
 
-			// Event 1002 carries script text from another applet; on error the error position is
+			// LOAD_FILE carries script text from another applet; on error the error position is
 			// posted back to the target applet with the same id.
-			case 1002     :
+			case java.awt.Event.LOAD_FILE :
 
                 				str = (String)evt.arg;
 								if (str != null)
@@ -340,7 +340,7 @@ extends java.applet.Applet
             								c.postEvent(
                             	    		new java.awt.Event(
                             	        		c, // target
-                            	        		1002, // id
+                            	        		java.awt.Event.LOAD_FILE, // id
                             	        		new Integer(urlJavaLap.errorPos)
                                 	    	)
                             			);
@@ -360,7 +360,7 @@ extends java.applet.Applet
 								//   ACTIVATION D'UN EXEMPLE EN LIGNE     //
 								////////////////////////////////////////////
 
-			case 1003     :
+			case java.awt.Event.SAVE_FILE :
 
                 				nom = (String)evt.arg;
 								if (nom != null)

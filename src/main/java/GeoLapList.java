@@ -63,7 +63,7 @@ extends java.applet.Applet
 
 
     /**
-     * Posts event 1003 with the file of the selected line to the target applet; returns false if
+     * Posts SAVE_FILE with the file of the selected line to the target applet; returns false if
      * no line is selected or that applet is not named or not found.
      */
     public boolean dessine()
@@ -75,8 +75,8 @@ extends java.applet.Applet
                 c.postEvent(
                         new java.awt.Event(
                             c, // target
-                            1003,                                       // id
-                            (String)fichier.elementAt(                  // arg
+                            java.awt.Event.SAVE_FILE,                   // id
+                            fichier.elementAt(                          // arg
                                 listArea.getSelectedIndex())
                             )
                         );
@@ -88,9 +88,9 @@ extends java.applet.Applet
 
     public boolean handleEvent(java.awt.Event evt)
     {
-        // Key code 10 is Enter, which sends the selection just as the OK button does.
+        // Enter sends the selection just as the OK button does.
         if (evt.id    ==java.awt.Event.KEY_PRESS &&
-	    evt.key   ==          10               &&
+	    evt.key   ==java.awt.Event.ENTER       &&
             evt.target==listArea    ) {
             return dessine();
         }

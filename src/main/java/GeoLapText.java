@@ -32,7 +32,7 @@ public class GeoLapText extends Applet {
 			// The target is another applet on the same page, named by the PARAMCIBLE parameter; if
 			// the parameter is absent or the applet is not found, nothing is sent and false is
 			// returned.
-			Component cible = (Component)(getAppletContext().getApplet(util));
+			Component cible = getAppletContext().getApplet(util);
 			if (cible != null) {
 				// LOAD_FILE is reused as a message id here; the receiver gets the whole text as
 				// the event argument.

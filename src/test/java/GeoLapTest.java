@@ -141,11 +141,11 @@ public class GeoLapTest {
         assertTrue(text.inputArea.getText().contains("repete 5"));
         draw(fig.lapSpace);
         assertEquals(5, fig.lapSpace.polyline.size());
-        Pages.onEdt(() -> fig.postEvent(new Event(fig, 1003, "cube.lap")));
+        Pages.onEdt(() -> fig.postEvent(new Event(fig, Event.SAVE_FILE, "cube.lap")));
         assertEquals(" JGeoLap 1.6c - Fichier: cube.lap", fig.messageArea.getText());
         draw(fig.lapSpace);
         assertEquals(6, fig.lapSpace.polyedre.face.size());
-        Pages.onEdt(() -> fig.postEvent(new Event(fig, 1002, "av 10#pq")));
+        Pages.onEdt(() -> fig.postEvent(new Event(fig, Event.LOAD_FILE, "av 10#pq")));
         assertEquals(" Erreur : PQ requiert un angle", fig.messageArea.getText());
         assertEquals(fig.urlJavaLap.errorPos, text.inputArea.getCaretPosition());
         Pages.click(button(fig, "allume"));
@@ -161,11 +161,11 @@ public class GeoLapTest {
         Pages.key(text.inputArea, KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
         draw(fig.lapSpace);
         assertEquals(3, fig.lapSpace.polyline.size());
-        Pages.onEdt(() -> text.postEvent(new Event(text, 1003, "cube.lap")));
+        Pages.onEdt(() -> text.postEvent(new Event(text, Event.SAVE_FILE, "cube.lap")));
         assertTrue(text.inputArea.getText().contains("patron d'un cube"));
         draw(fig.lapSpace);
         assertEquals(6, fig.lapSpace.polyedre.face.size());
-        Pages.onEdt(() -> text.postEvent(new Event(text, 1002, Integer.valueOf(7))));
+        Pages.onEdt(() -> text.postEvent(new Event(text, Event.LOAD_FILE, Integer.valueOf(7))));
         assertEquals(7, text.inputArea.getCaretPosition());
     }
 
