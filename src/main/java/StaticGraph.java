@@ -190,7 +190,7 @@ public class StaticGraph extends DrawnIntegreApplet {
 			public double evaluateAt(double xValue)
 			{
 				// This initial value is returned whenever the expression cannot be evaluated.
-				double returnValue = Double.longBitsToDouble(0xFFF8000000000000L);
+				double returnValue = Double.NaN;
 				try
 				{
 					// The string is re-read on every call, so the setters take effect at the next
@@ -205,7 +205,7 @@ public class StaticGraph extends DrawnIntegreApplet {
 		{
 			public double evaluateAt(double xValue)
 			{
-				double returnValue = Double.longBitsToDouble(0xFFF8000000000000L);
+				double returnValue = Double.NaN;
 				try
 				{
 					returnValue= myEval.eval(getUserString(), "x="+xValue);
